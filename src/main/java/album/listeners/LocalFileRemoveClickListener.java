@@ -1,0 +1,54 @@
+package album.listeners;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import flc.ast.activity.LocalFileActivity;
+
+import wei.xiao.bitplayer.R;
+
+/**
+ * Runs H and D0 on each selected video with the appPrivacyAlbum folder, then drops it from the
+ * list.
+ */
+public class LocalFileRemoveClickListener implements View.OnClickListener {
+    public final LocalFileActivity activity;
+
+    public LocalFileRemoveClickListener(LocalFileActivity localFileActivity) {
+        activity = localFileActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String appPrivacyOutputPath = Environment.getExternalStorageDirectory().getPath() + "/appPrivacyAlbum/";
+        for (int i = 0; i < activity.videoList.size(); i++) {
+            if (activity.videoList.get(i).getSelect()) {
+                g.c.a.a.b.H(activity.videoList.get(i).getVideoUrl(), String.valueOf(g.c.a.a.b.J(appPrivacyOutputPath)));
+                g.c.a.a.b.D0(activity.videoList.get(i).getVideoUrl());
+                // Removing shifts the next item down to index i, so i-- makes the loop check that
+                // index again.
+                activity.videoList.remove(i);
+                // The adapter is refreshed after each removal so the list never shows stale rows.
+                activity.adapter.notifyDataSetChanged();
+                i--;
+            }
+        }
+        Toast.makeText(activity.context, activity.getResources().getString(R.string.remove_privacy_album_tips), Toast.LENGTH_SHORT).show();
+
+        activity.dialog.dismiss();
+        activity.hasSelectedForRemove = false;
+
+        // An empty list swaps the list view for the empty text and returns the editing controls to
+        // their first state.
+        if (activity.videoList.size() == 0) {
+            activity.binding.recyclerView.setVisibility(View.GONE);
+            activity.binding.noVideoText.setVisibility(View.VISIBLE);
+            activity.binding.editText.setText(R.string.edit_title);
+            activity.binding.editText.setCompoundDrawablesWithIntrinsicBounds(activity.getDrawable(R.drawable.aabj), null, null, null);
+            activity.binding.tipsLayout.setVisibility(View.GONE);
+            // Editing returns to mode 1 once nothing is left to edit.
+            activity.editMode = 1;
+        }
+    }
+}

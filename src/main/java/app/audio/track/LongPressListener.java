@@ -1,0 +1,48 @@
+package app.audio.track;
+
+import android.os.Vibrator;
+import android.util.Log;
+
+/**
+ * Starts drag mode on a long press by recording the horizontal range the item may be dragged
+ * within.
+ */
+public class LongPressListener implements i.a.j.b {
+
+    public final AudioTrackView timeline;
+
+    public LongPressListener(AudioTrackView timeLine) {
+        this.timeline = timeLine;
+    }
+
+    @Override
+    public void a(Object obj) {
+        // The event value must be a Long, or this cast throws ClassCastException.
+        Long downX = (Long) obj;
+
+        Log.d(timeline.logTag, "通过长按进入了拖动模式-------------");
+
+        timeline.longPressing = true;
+
+        timeline.dragSubscription.b();
+
+        // Vibration failure is only logged, so drag mode still starts without the haptic cue.
+        try {
+            ((Vibrator) timeline.getContext().getSystemService("vibrator")).vibrate(200L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // scrollX and scrollY hold the minimum and maximum drag X, not scroll offsets.
+        timeline.scrollX = timeline.getCanDragMinX();
+
+        timeline.scrollY = timeline.getCanDragMaxX();
+
+        String log = new StringBuilder("当前可以拖动的范围：")
+                .append(timeline.scrollX)
+                .append("最大值：")
+                .append(timeline.scrollY)
+                .toString();
+        Log.d(timeline.logTag, log);
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import wei.xiao.bitplayer.R;
+
+/**
+ * Binding for the about app screen; slot 0 is the root, 1 the back text and 2 the version text.
+ */
+public class AboutAppBinding extends BaseAboutAppBinding {
+    public static final SparseIntArray viewIds;
+    public long mDirtyFlags;
+    public final LinearLayout rootLayout;
+
+    public AboutAppBinding(f.h.c_2 bindingComponent, View v) {
+        // 3 is the number of binding slots: the root plus the two ids in viewIds.
+        this(bindingComponent, v, ViewDataBinding.g(bindingComponent, v, 3, viewIds));
+    }
+
+    private AboutAppBinding(f.h.c_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2]);
+        // -1 sets every flag bit until the value below is stored.
+        this.mDirtyFlags = -1;
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // Tags the root view with this binding so it can be found again from the view.
+        view.setTag(f.h.f.a.dataBinding, this);
+        synchronized (this) {
+            // Flag 2 marks one pending binding, which i() then asks to run.
+            this.mDirtyFlags = 2;
+        }
+        i();
+    }
+
+    /**
+     * 清除待执行的绑定标记
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * 是否有待执行的绑定
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.tv_about_app_back, 1);
+        viewIds.put(R.id.tv_about_app_version, 2);
+    }
+}

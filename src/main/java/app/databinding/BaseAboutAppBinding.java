@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * 关于App界面View绑定
+ */
+public abstract class BaseAboutAppBinding extends ViewDataBinding {
+    /**
+     * 返回键
+     */
+    public final TextView backText;
+    /**
+     * App版本
+     */
+    public final TextView versionText;
+
+    /**
+     * Parameter order is back text, then version text; subclasses must pass them in this order.
+     */
+    public BaseAboutAppBinding(Object obj, View view, int i, TextView teXistView, TextView teText) {
+        super(obj, view, i);
+        this.backText = teXistView;
+        this.versionText = teText;
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base type holding the home screen's single list.
+ */
+public abstract class HomeBaseBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    public HomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        RecyclerView recyclerView) {
+        // Passing 0 local fields means no observables are tracked.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+
+}

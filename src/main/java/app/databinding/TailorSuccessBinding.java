@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.databinding.ViewDataBinding;
+
+import wei.xiao.bitplayer.R;
+
+/**
+ * Binding for the trim success screen; slots 1 to 6 are set in viewIds and slot 0 is the root.
+ */
+public class TailorSuccessBinding extends BaseTailorSuccessBinding {
+    public static final SparseIntArray viewIds;
+    public long mDirtyFlags;
+    public final LinearLayout rootLayout;
+
+    public TailorSuccessBinding(f.h.c_2 bindingComponent, View v) {
+        // 7 slots: the root plus the six ids mapped in viewIds.
+        this(bindingComponent, v, ViewDataBinding.g(bindingComponent, v, 7, viewIds));
+    }
+
+    private TailorSuccessBinding(f.h.c_2 bindingComponent, View view, Object[] bindings) {
+        // Each cast index must match that view's slot in viewIds, or the cast fails at runtime.
+        super(bindingComponent, view, 0, (ImageView) bindings[4], (SeekBar) bindings[6], (TextView) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (VideoView) bindings[2]);
+        this.mDirtyFlags = -1;
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        view.setTag(f.h.f.a.dataBinding, this);
+        synchronized (this) {
+            // 2 marks the initial binding as pending before i() is called.
+            this.mDirtyFlags = 2;
+        }
+        i();
+    }
+
+    /**
+     * 清除待执行的绑定标记
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * 是否有待执行的绑定
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.tvTailorSuccessBack, 1);
+        viewIds.put(R.id.videoView, 2);
+        viewIds.put(R.id.tvTailorSuccessConfirm, 3);
+        viewIds.put(R.id.ivTailorSuccessPlay, 4);
+        viewIds.put(R.id.tvTailorSuccessTime, 5);
+        viewIds.put(R.id.sbTailorSuccess, 6);
+    }
+}

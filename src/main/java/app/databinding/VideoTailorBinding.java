@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selranor.bottomtrackviewlib.BottomTrackView;
+
+import wei.xiao.bitplayer.R;
+
+/**
+ * Binding for the video trim screen; slots 1 to 6 are set in viewIds and slot 0 is the root.
+ */
+public class VideoTailorBinding extends BaseVideoTailorBinding {
+    public static final SparseIntArray viewIds;
+    public long mDirtyFlags;
+
+    public final LinearLayout rootLayout;
+
+    public VideoTailorBinding(f.h.c_2 bindingComponent, View v) {
+        // 7 slots: the root plus the six mapped ids.
+        this(bindingComponent, v, ViewDataBinding.g(bindingComponent, v, 7, viewIds));
+    }
+
+    private VideoTailorBinding(f.h.c_2 bindingComponent, View view, Object[] objArr) {
+        // Each index must match the slot of that view in viewIds; the track view is slot 6.
+        super(bindingComponent, view, 0, (BottomTrackView) objArr[6], (ImageView) objArr[4], (TextView) objArr[1], (ImageView) objArr[3], (TextView) objArr[5], (VideoView) objArr[2]);
+        this.mDirtyFlags = -1;
+        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout.setTag(null);
+        view.setTag(f.h.f.a.dataBinding, this);
+        synchronized (this) {
+            // Marks the initial binding pending before i() runs it.
+            this.mDirtyFlags = 2;
+        }
+        i();
+    }
+
+    /**
+     * 清除待执行的绑定标记
+     */
+    @Override
+    public void a() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * 是否有待执行的绑定
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.tvVideoTailorBack, 1);
+        viewIds.put(R.id.videoView, 2);
+        viewIds.put(R.id.tvVideoTailorConfirm, 3);
+        viewIds.put(R.id.ivVideoTailorPlay, 4);
+        viewIds.put(R.id.tvVideoTailorTime, 5);
+        viewIds.put(R.id.bottomTrackView, 6);
+    }
+}

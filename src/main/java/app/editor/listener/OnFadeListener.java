@@ -1,0 +1,7 @@
+package app.editor.listener;
+
+/**
+ * This interface declares no methods, so it only marks implementing classes.
+ */
+public interface OnFadeListener {
+}

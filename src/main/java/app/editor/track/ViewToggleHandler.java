@@ -1,0 +1,26 @@
+package app.editor.track;
+
+import com.selranor.bottomtrackviewlib.BottomTrackView;
+
+import app.editor.listener.OnToggleListener;
+import flc.ast.activity.VideoTailorActivity;
+
+/**
+ * Handles toggle events for a BottomTrackView using the same listener-type gate as the other track
+ * listeners.
+ */
+public class ViewToggleHandler implements OnToggleListener {
+
+    public final BottomTrackView track;
+
+    public ViewToggleHandler(BottomTrackView track) {
+        this.track = track;
+    }
+
+    public void onToggle(boolean reversed) {
+        // The only listener is VideoTailorActivity, which ignores this event.
+        if (track.bottomTrackListener != null && (VideoTailorActivity) track.bottomTrackListener == null) {
+            throw null;
+        }
+    }
+}

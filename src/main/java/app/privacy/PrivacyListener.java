@@ -1,0 +1,7 @@
+package app.privacy;
+
+/**
+ * Marker type with no methods; callers cast it to a concrete listener.
+ */
+public interface PrivacyListener {
+}

@@ -1,0 +1,34 @@
+package app.videotrack;
+
+import android.util.Log;
+
+/**
+ * Only logs whether a frame fetch succeeded or failed. The emitted path is read but not used.
+ */
+public class FrameFetchSubscriber implements i.a.e_2 {
+    public final VideoTrackView view;
+
+    public FrameFetchSubscriber(VideoTrackView view){
+        this.view = view;
+    }
+
+    @Override
+    public void a() { }
+
+    @Override
+    public void e(Object o) {
+        String path = (String) o;
+        Log.d(view.tag,"帧图片获取完成--------");
+    }
+
+    @Override
+    public void d(Throwable throwable) {
+        Log.d(view.tag,"帧图片获取失败："+throwable.toString());
+    }
+
+    @Override
+    public void c(i.a.h.b disposable) {
+        // Each subscription joins view.taskGroup together with the other frame tasks.
+        view.taskGroup.d(disposable);
+    }
+}
