@@ -4,12 +4,13 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import app.common.util.tools.CommonUtils;
 import flc.ast.activity.AlbumImportActivity;
 
 import wei.xiao.bitplayer.R;
 
 /**
- * Runs g.c.a.a.b.H on each selected video with the appLocalFile folder; the list itself is not
+ * Copies each selected video into the appLocalFile folder; the list itself is not
  * changed.
  */
 public class AlbumRemoveLocalClickListener implements View.OnClickListener {
@@ -26,7 +27,7 @@ public class AlbumRemoveLocalClickListener implements View.OnClickListener {
             if (activity.videoList.get(i).getSelect()) {
                 // A file is handled only when its select flag is set, and items without it are
                 // skipped.
-                g.c.a.a.b.H(activity.videoList.get(i).getVideoUrl(), String.valueOf(g.c.a.a.b.J(appLocalOutputPath)));
+                CommonUtils.copyFile(activity.videoList.get(i).getVideoUrl(), appLocalOutputPath);
             }
         }
         // The toast appears even when nothing was selected.

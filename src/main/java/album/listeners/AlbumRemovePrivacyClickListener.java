@@ -4,12 +4,13 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import app.common.util.tools.CommonUtils;
 import flc.ast.activity.AlbumImportActivity;
 
 import wei.xiao.bitplayer.R;
 
 /**
- * Runs g.c.a.a.b.H on each selected video with the appPrivacyAlbum folder; the video list itself
+ * Copies each selected video into the appPrivacyAlbum folder; the video list itself
  * stays as it is.
  */
 public class AlbumRemovePrivacyClickListener implements View.OnClickListener {
@@ -24,7 +25,7 @@ public class AlbumRemovePrivacyClickListener implements View.OnClickListener {
         String appPrivacyOutputPath = Environment.getExternalStorageDirectory().getPath() + "/appPrivacyAlbum/";
         for (int i = 0; i < activity.videoList.size(); i++) {
             if (activity.videoList.get(i).getSelect()) {
-                g.c.a.a.b.H(activity.videoList.get(i).getVideoUrl(), String.valueOf(g.c.a.a.b.J(appPrivacyOutputPath)));
+                CommonUtils.copyFile(activity.videoList.get(i).getVideoUrl(), appPrivacyOutputPath);
             }
         }
         // This toast is shown on every click, including clicks where no video was selected.

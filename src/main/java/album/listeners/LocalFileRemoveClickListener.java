@@ -4,12 +4,13 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import app.common.util.tools.CommonUtils;
 import flc.ast.activity.LocalFileActivity;
 
 import wei.xiao.bitplayer.R;
 
 /**
- * Runs H and D0 on each selected video with the appPrivacyAlbum folder, then drops it from the
+ * Moves each selected video (copy, then delete) into the appPrivacyAlbum folder, then drops it from the
  * list.
  */
 public class LocalFileRemoveClickListener implements View.OnClickListener {
@@ -24,8 +25,8 @@ public class LocalFileRemoveClickListener implements View.OnClickListener {
         String appPrivacyOutputPath = Environment.getExternalStorageDirectory().getPath() + "/appPrivacyAlbum/";
         for (int i = 0; i < activity.videoList.size(); i++) {
             if (activity.videoList.get(i).getSelect()) {
-                g.c.a.a.b.H(activity.videoList.get(i).getVideoUrl(), String.valueOf(g.c.a.a.b.J(appPrivacyOutputPath)));
-                g.c.a.a.b.D0(activity.videoList.get(i).getVideoUrl());
+                CommonUtils.copyFile(activity.videoList.get(i).getVideoUrl(), appPrivacyOutputPath);
+                CommonUtils.deleteFile(activity.videoList.get(i).getVideoUrl());
                 // Removing shifts the next item down to index i, so i-- makes the loop check that
                 // index again.
                 activity.videoList.remove(i);

@@ -4,12 +4,13 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
+import app.common.util.tools.CommonUtils;
 import flc.ast.activity.PrivateAlbumActivity;
 
 import wei.xiao.bitplayer.R;
 
 /**
- * Runs H and D0 on each selected video with the appLocalFile folder, then takes it out of the
+ * Moves each selected video (copy, then delete) into the appLocalFile folder, then takes it out of the
  * list.
  */
 public class PrivateAlbumRemoveClickListener implements View.OnClickListener {
@@ -24,8 +25,8 @@ public class PrivateAlbumRemoveClickListener implements View.OnClickListener {
         String appLocalOutputPath = Environment.getExternalStorageDirectory().getPath() + "/appLocalFile/";
         for (int i = 0; i < activity.videoList.size(); i++) {
             if (activity.videoList.get(i).getSelect()) {
-                g.c.a.a.b.H(activity.videoList.get(i).getVideoUrl(), String.valueOf(g.c.a.a.b.J(appLocalOutputPath)));
-                g.c.a.a.b.D0(activity.videoList.get(i).getVideoUrl());
+                CommonUtils.copyFile(activity.videoList.get(i).getVideoUrl(), appLocalOutputPath);
+                CommonUtils.deleteFile(activity.videoList.get(i).getVideoUrl());
                 // i-- after the removal makes the loop check the item that moved into index i.
                 activity.videoList.remove(i);
                 activity.adapter.notifyDataSetChanged();

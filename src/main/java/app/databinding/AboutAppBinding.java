@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import wei.xiao.bitplayer.R;
 
@@ -17,31 +17,31 @@ public class AboutAppBinding extends BaseAboutAppBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public AboutAppBinding(f.h.c_2 bindingComponent, View v) {
+    public AboutAppBinding(DataBindingComponent bindingComponent, View v) {
         // 3 is the number of binding slots: the root plus the two ids in viewIds.
-        this(bindingComponent, v, ViewDataBinding.g(bindingComponent, v, 3, viewIds));
+        this(bindingComponent, v, mapBindings(bindingComponent, v, 3, viewIds));
     }
 
-    private AboutAppBinding(f.h.c_2 bindingComponent, View view, Object[] bindings) {
+    private AboutAppBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2]);
         // -1 sets every flag bit until the value below is stored.
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags the root view with this binding so it can be found again from the view.
-        view.setTag(f.h.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Flag 2 marks one pending binding, which i() then asks to run.
             this.mDirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * 清除待执行的绑定标记
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -51,7 +51,7 @@ public class AboutAppBinding extends BaseAboutAppBinding {
      * 是否有待执行的绑定
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

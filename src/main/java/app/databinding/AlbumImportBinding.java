@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import stark.common.basic.view.DrawableCenterTextView;
@@ -21,30 +21,30 @@ public class AlbumImportBinding extends BaseAlbumImportBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public AlbumImportBinding(f.h.c_2 bindingComponent, View v) {
+    public AlbumImportBinding(DataBindingComponent bindingComponent, View v) {
         // 7 slots: the root plus six mapped ids.
-        this(bindingComponent, v, ViewDataBinding.g(bindingComponent, v, 7, viewIds));
+        this(bindingComponent, v, mapBindings(bindingComponent, v, 7, viewIds));
     }
 
-    private AlbumImportBinding(f.h.c_2 bindingComponent, View view, Object[] bindings) {
+    private AlbumImportBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The remove text is slot 6 and select all is slot 5, matching viewIds below.
         super(bindingComponent, view, 0, (RelativeLayout) bindings[4], (RecyclerView) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (DrawableCenterTextView) bindings[6], (DrawableCenterTextView) bindings[5]);
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(f.h.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Marks the initial binding pending before i() runs it.
             this.mDirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * 清除待执行的绑定标记
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -54,7 +54,7 @@ public class AlbumImportBinding extends BaseAlbumImportBinding {
      * 是否有待执行的绑定
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

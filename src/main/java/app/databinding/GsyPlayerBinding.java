@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
@@ -18,29 +18,29 @@ public class GsyPlayerBinding extends BaseGsyPlayerBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public GsyPlayerBinding(f.h.c_2 bindingComponent, View v) {
+    public GsyPlayerBinding(DataBindingComponent bindingComponent, View v) {
         // 2 slots: the root and gsy_vv.
-        this(bindingComponent, v, ViewDataBinding.g(bindingComponent, v, 2, viewIds));
+        this(bindingComponent, v, mapBindings(bindingComponent, v, 2, viewIds));
     }
 
-    private GsyPlayerBinding(f.h.c_2 bindingComponent, View view, Object[] bindings) {
+    private GsyPlayerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (StandardGSYVideoPlayer) bindings[1]);
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(f.h.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Marks the initial binding pending so i() runs it.
             this.mDirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * 清除待执行的绑定标记
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -50,7 +50,7 @@ public class GsyPlayerBinding extends BaseGsyPlayerBinding {
      * 是否有待执行的绑定
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

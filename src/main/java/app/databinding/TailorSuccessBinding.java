@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import wei.xiao.bitplayer.R;
 
@@ -20,30 +20,30 @@ public class TailorSuccessBinding extends BaseTailorSuccessBinding {
     public long mDirtyFlags;
     public final LinearLayout rootLayout;
 
-    public TailorSuccessBinding(f.h.c_2 bindingComponent, View v) {
+    public TailorSuccessBinding(DataBindingComponent bindingComponent, View v) {
         // 7 slots: the root plus the six ids mapped in viewIds.
-        this(bindingComponent, v, ViewDataBinding.g(bindingComponent, v, 7, viewIds));
+        this(bindingComponent, v, mapBindings(bindingComponent, v, 7, viewIds));
     }
 
-    private TailorSuccessBinding(f.h.c_2 bindingComponent, View view, Object[] bindings) {
+    private TailorSuccessBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Each cast index must match that view's slot in viewIds, or the cast fails at runtime.
         super(bindingComponent, view, 0, (ImageView) bindings[4], (SeekBar) bindings[6], (TextView) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (VideoView) bindings[2]);
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(f.h.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // 2 marks the initial binding as pending before i() is called.
             this.mDirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * 清除待执行的绑定标记
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -53,7 +53,7 @@ public class TailorSuccessBinding extends BaseTailorSuccessBinding {
      * 是否有待执行的绑定
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

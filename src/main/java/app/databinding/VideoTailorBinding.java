@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.selranor.bottomtrackviewlib.BottomTrackView;
 
@@ -22,30 +22,30 @@ public class VideoTailorBinding extends BaseVideoTailorBinding {
 
     public final LinearLayout rootLayout;
 
-    public VideoTailorBinding(f.h.c_2 bindingComponent, View v) {
+    public VideoTailorBinding(DataBindingComponent bindingComponent, View v) {
         // 7 slots: the root plus the six mapped ids.
-        this(bindingComponent, v, ViewDataBinding.g(bindingComponent, v, 7, viewIds));
+        this(bindingComponent, v, mapBindings(bindingComponent, v, 7, viewIds));
     }
 
-    private VideoTailorBinding(f.h.c_2 bindingComponent, View view, Object[] objArr) {
+    private VideoTailorBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each index must match the slot of that view in viewIds; the track view is slot 6.
         super(bindingComponent, view, 0, (BottomTrackView) objArr[6], (ImageView) objArr[4], (TextView) objArr[1], (ImageView) objArr[3], (TextView) objArr[5], (VideoView) objArr[2]);
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
-        view.setTag(f.h.f.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
             // Marks the initial binding pending before i() runs it.
             this.mDirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * 清除待执行的绑定标记
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -55,7 +55,7 @@ public class VideoTailorBinding extends BaseVideoTailorBinding {
      * 是否有待执行的绑定
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

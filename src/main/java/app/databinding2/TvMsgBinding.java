@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.core.base.R;
 
@@ -26,34 +26,34 @@ public class TvMsgBinding extends LayoutBinding {
      */
     public long dirtyFlags = -1L;
 
-    public TvMsgBinding(f.h.c_2 bindingComponent, View root) {
+    public TvMsgBinding(DataBindingComponent bindingComponent, View root) {
         // The argument 2 is the number of view slots to map.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, viewIdMap));
     }
 
     // the views are mapped once and shared by the super call and the fields
-    private TvMsgBinding(f.h.c_2 bindingComponent, View root, Object[] bindings) {
+    private TvMsgBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 holds the message view and slot 0 the root layout, matching the view id map.
         super(bindingComponent, root, 0, (TextView) bindings[1]);
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // bind to the root view
-        root.setTag(f.h.f.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         synchronized (this) {
             // Marking everything dirty makes the first pass bind all values.
             this.dirtyFlags = 0x1L;
         }
         // Runs after the flags are set so the initial binding sees pending changes.
-        i();
+        requestRebind();
     }
 
     /*
       Clears the pending-change flags.
     */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0x0L;
         }
@@ -62,7 +62,7 @@ public class TvMsgBinding extends LayoutBinding {
         Returns {@code true} if there are pending changes.
     */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -23,6 +23,11 @@ public class PrivacyConfig {
     public int contentSize = 20;
     public int buttonSize = 16;
     public int lineHeight = 26;
+    public int backgroundColor = 0xFFFFFFFF;
+    /**
+     * Corner radius of the dialog in dp.
+     */
+    public int cornerRadius = 10;
 
     public PrivacyConfig(String title) {
         this.title = title;

@@ -1,7 +1,8 @@
 package app.privacy;
 
 /**
- * Marker type with no methods; callers cast it to a concrete listener.
+ * Told whether the user accepted the privacy policy and user agreement.
  */
 public interface PrivacyListener {
+    void handlePrivacyChoice(boolean accepted);
 }

@@ -34,7 +34,7 @@ public class StringUtils {
     }
 
     public static String appendRecyclerInfo(RecyclerView V, StringBuilder stringBuilder) {
-        stringBuilder.append(V.x());
+        stringBuilder.append(V.toString());
         return stringBuilder.toString();
     }
 

@@ -23,7 +23,7 @@ public class PermissionCallback implements OnPermissionCallback {
         }
 
         if (resultCallback != null) {
-            resultCallback.onResult(false);
+            resultCallback.onPermissions(false);
         }
     }
 
@@ -36,7 +36,7 @@ public class PermissionCallback implements OnPermissionCallback {
         // Partial grants report nothing to the result callback; only a full grant gives true.
         if (allGranted) {
             if (resultCallback != null) {
-                resultCallback.onResult(true);
+                resultCallback.onPermissions(true);
             }
         }
     }

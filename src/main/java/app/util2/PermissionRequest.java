@@ -2,6 +2,8 @@ package app.util2;
 
 import android.os.Build;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 
@@ -15,9 +17,9 @@ import java.util.List;
 
 public class PermissionRequest {
     public List<String> permissions = new ArrayList<>();
-    public f.j.d.c_2 activity;
+    public FragmentActivity activity;
 
-    public PermissionRequest(f.j.d.c_2 activity) {
+    public PermissionRequest(FragmentActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +33,7 @@ public class PermissionRequest {
         return this;
     }
 
-    public void request2(ResultCallback resultCallback) {
+    public void request(ResultCallback resultCallback) {
         // 安卓11的权限,分区存储变更
         if (permissions != null && permissions.size() != 0 && activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R) {
             boolean rw = false;
@@ -61,6 +63,6 @@ public class PermissionRequest {
     }
 
     public interface ResultCallback {
-        void onResult(boolean isSuccess);
+        void onPermissions(boolean isSuccess);
     }
 }

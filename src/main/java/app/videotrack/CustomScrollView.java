@@ -50,7 +50,7 @@ public class CustomScrollView extends HorizontalScrollView {
 
             @Override
             public boolean onScaleBegin(ScaleGestureDetector detector) {
-                AppLog.d("开始缩放了--------------------》" + detector.getScaleFactor());
+                AppLog.log("开始缩放了--------------------》" + detector.getScaleFactor());
 
                 scaleLocked = false; //解锁缩放
                 return super.onScaleBegin(detector);

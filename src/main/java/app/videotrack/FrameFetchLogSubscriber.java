@@ -2,7 +2,10 @@ package app.videotrack;
 
 import android.util.Log;
 
-public class FrameFetchLogSubscriber implements i.a.e_2 {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class FrameFetchLogSubscriber implements Observer<Object> {
     public final VideoTrackView view;
 
     public FrameFetchLogSubscriber(VideoTrackView view){
@@ -10,21 +13,21 @@ public class FrameFetchLogSubscriber implements i.a.e_2 {
     }
 
     @Override
-    public void a() { }
+    public void onComplete() { }
 
     @Override
-    public void e(Object o) {
+    public void onNext(Object o) {
         String path = (String) o;
-        Log.d(view.tag,"帧图片获取完成--------");
+        Log.d(view.TAG,"帧图片获取完成--------");
     }
 
     @Override
-    public void d(Throwable throwable) {
-        Log.d(view.tag,"帧图片获取失败："+throwable.toString());
+    public void onError(Throwable throwable) {
+        Log.d(view.TAG,"帧图片获取失败："+throwable.toString());
     }
 
     @Override
-    public void c(i.a.h.b disposable) {
-        view.taskGroup.d(disposable);
+    public void onSubscribe(Disposable disposable) {
+        view.taskGroup.add(disposable);
     }
 }

@@ -2,10 +2,13 @@ package app.videotrack;
 
 import android.util.Log;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Only logs whether a frame fetch succeeded or failed. The emitted path is read but not used.
  */
-public class FrameFetchSubscriber implements i.a.e_2 {
+public class FrameFetchSubscriber implements Observer<Object> {
     public final VideoTrackView view;
 
     public FrameFetchSubscriber(VideoTrackView view){
@@ -13,22 +16,22 @@ public class FrameFetchSubscriber implements i.a.e_2 {
     }
 
     @Override
-    public void a() { }
+    public void onComplete() { }
 
     @Override
-    public void e(Object o) {
+    public void onNext(Object o) {
         String path = (String) o;
-        Log.d(view.tag,"帧图片获取完成--------");
+        Log.d(view.TAG,"帧图片获取完成--------");
     }
 
     @Override
-    public void d(Throwable throwable) {
-        Log.d(view.tag,"帧图片获取失败："+throwable.toString());
+    public void onError(Throwable throwable) {
+        Log.d(view.TAG,"帧图片获取失败："+throwable.toString());
     }
 
     @Override
-    public void c(i.a.h.b disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Each subscription joins view.taskGroup together with the other frame tasks.
-        view.taskGroup.d(disposable);
+        view.taskGroup.add(disposable);
     }
 }

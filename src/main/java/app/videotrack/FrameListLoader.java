@@ -6,13 +6,19 @@ import android.graphics.Rect;
 import app.common.util.AppLog;
 import app.editor.model.TrackItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.util.List;
 
 /**
  * Loads each uri in order. Every bitmap goes to info.overlays, and those at even indices also go
  * to info.frames. One redraw message is sent per uri.
  */
-public class FrameListLoader implements i.a.d_2<String> {
+public class FrameListLoader implements ObservableOnSubscribe<String> {
     public final VideoTrackView view;
     public final TrackItem info;
     public final List frames;
@@ -24,7 +30,7 @@ public class FrameListLoader implements i.a.d_2<String> {
     }
 
     @Override
-    public void a(i.a.c_2<String> em) {
+    public void subscribe(ObservableEmitter<String> em) {
         try {
             int count = 0;
             // Only info.frames is cleared here. info.overlays keeps whatever it already holds.
@@ -37,12 +43,12 @@ public class FrameListLoader implements i.a.d_2<String> {
                 if(view.detached) return;
                 String uri = (String) frames.get(i);
                 if(view.getContext() == null)  continue;
-                g.d.a.q.b<Bitmap> pic = g.d.a.b.d(view.getContext())
-                        .e()
-                        .u(uri)
-                        .b()
-                        .h(100, 100)
-                        .w();
+                FutureTarget<Bitmap> pic = Glide.with(view.getContext())
+                        .asBitmap()
+                        .load(uri)
+                        .centerCrop()
+                        .override(100, 100)
+                        .submit();
                 Bitmap bitmap = pic.get();
                 //覆盖帧
                 Rect cob = new Rect();
@@ -68,7 +74,7 @@ public class FrameListLoader implements i.a.d_2<String> {
 
                 view.handler.sendEmptyMessage(0);
             }
-            em.c("");
+            em.onNext("");
         } catch (Exception e) {
             AppLog.e("读取帧图片异常："+e.toString());
         }

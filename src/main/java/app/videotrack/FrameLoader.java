@@ -5,11 +5,17 @@ import android.graphics.Rect;
 
 import app.editor.model.TrackItem;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Loads one thumbnail for path, stores it in info.thumbnail, then sends message 0 to the view's
  * handler.
  */
-public class FrameLoader implements i.a.d_2<String>{
+public class FrameLoader implements ObservableOnSubscribe<String>{
     public final VideoTrackView view;
     public final String path;
     public final TrackItem info;
@@ -21,16 +27,16 @@ public class FrameLoader implements i.a.d_2<String>{
     }
 
     @Override
-    public void a(i.a.c_2<String> emitter) {
+    public void subscribe(ObservableEmitter<String> emitter) {
         try {
             // With no context the task returns without emitting, so subscribers receive nothing.
             if(view.getContext() == null)  return;
-            g.d.a.q.b<Bitmap> pic = g.d.a.b.d(view.getContext())
-                    .e()
-                    .u(path)
-                    .b()
-                    .h(100, 100)
-                    .w();
+            FutureTarget<Bitmap> pic = Glide.with(view.getContext())
+                    .asBitmap()
+                    .load(path)
+                    .centerCrop()
+                    .override(100, 100)
+                    .submit();
             try {
                 Bitmap bitmap = pic.get();
                 Rect bounds = new Rect();
@@ -48,7 +54,7 @@ public class FrameLoader implements i.a.d_2<String>{
                 return;
             }
             // The empty string only signals completion and carries no data.
-            emitter.c("");
+            emitter.onNext("");
         } catch (Exception e) {
             e.printStackTrace();
         }

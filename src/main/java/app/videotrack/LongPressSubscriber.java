@@ -4,12 +4,14 @@ import android.content.Context;
 import android.graphics.RectF;
 import android.os.Vibrator;
 
-import app.frame.TrackConfig;
+import app.editor.track.config.TrackConfig;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * When the long-press timer emits, this picks the segment under downX and starts drag reordering.
  */
-public class LongPressSubscriber implements i.a.e_2 {
+public class LongPressSubscriber implements Observer<Object> {
     public final VideoTrackView view;
 
     public LongPressSubscriber(VideoTrackView view){
@@ -17,10 +19,10 @@ public class LongPressSubscriber implements i.a.e_2 {
     }
 
     @Override
-    public void a() { }
+    public void onComplete() { }
 
     @Override
-    public void e(Object o) {
+    public void onNext(Object o) {
         Long aLong = (Long) o;
         TrackConfig.enabled = true;
         VideoTrackView.cancelTaskOf(view);
@@ -55,10 +57,10 @@ public class LongPressSubscriber implements i.a.e_2 {
     }
 
     @Override
-    public void d(Throwable throwable) { }
+    public void onError(Throwable throwable) { }
 
     @Override
-    public void c(i.a.h.b disposable) {
+    public void onSubscribe(Disposable disposable) {
         view.subscription = disposable;
     }
 }

@@ -23,18 +23,24 @@ import com.selranor.bottomtrackviewlib.BottomTrackView;
 
 import flc.ast.activity.VideoTailorActivity;
 
-import app.common.util.log.AppLog;
+import app.common.util.AppLog;
 import app.editor.track.EditMode;
 import app.editor.track.ResourceIds;
 import app.editor.track.ToggleListener;
-import app.editor.track.listener.OnEditTouchListener;
+import app.editor.listener.OnFadeListener;
 import app.editor.model.TrackItem;
 import app.editor.model.Transition;
 import app.editor.track.scroll.CustomScrollChangeListener;
-import app.editor.track.util.ThumbnailLoader;
-import app.editor.track.util.TimeFormatter;
-import app.editor.track.util.TrackConfig;
+import app.editor.track.config.TimeFormatter;
+import app.editor.track.config.TrackConfig;
+import app.frame.ThumbnailLoader;
 import util.DimenUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -146,16 +152,16 @@ public class VideoTrackView extends RelativeLayout {
     public boolean trimming;
     public long lastPosition = 0;
 
-    public OnEditTouchListener trackListener;
+    public OnFadeListener trackListener;
     public Paint highlightPaint = new Paint();
     public int highlightColor = Color.parseColor("#30FF235C");
     public BottomTrackView bottomTrackView;
 
     public boolean detached = false;
-    public i.a.h.a taskGroup;
+    public CompositeDisposable taskGroup;
     public ThumbnailLoader thumbnailLoader;
     public InvalidateHandler handler;
-    public i.a.h.b subscription;
+    public Disposable subscription;
     public Rect tempRect;
     /**
      * Invalidates the view from a message. The view is held through a WeakReference so that a
@@ -768,7 +774,7 @@ public class VideoTrackView extends RelativeLayout {
     public VideoTrackView(Context context) {
         super(context, null, 0);
         this.context = context;
-        taskGroup = new i.a.h.a();
+        taskGroup = new CompositeDisposable();
         editMode = EditMode.NORMAL;
         handler = new InvalidateHandler(this);
         durationListeners = new ArrayList<>();
@@ -842,10 +848,10 @@ public class VideoTrackView extends RelativeLayout {
         historyRect = new RectF();
         thumbnailLoader = new ThumbnailLoader(getContext().getApplicationContext());
         // The loader's callback receives this view. onDetachedFromWindow clears that reference.
-        thumbnailLoader.subscriptionListener = new OnSeekListener(this);
+        thumbnailLoader.subscriptionListener = new TrackEventAdapter(this);
     }
 
-    public void setVideoTrackListener(OnEditTouchListener listener) {
+    public void setVideoTrackListener(OnFadeListener listener) {
         trackListener = listener;
     }
 
@@ -865,7 +871,7 @@ public class VideoTrackView extends RelativeLayout {
         }
         // Cleanup errors are logged so that detaching always completes.
         try {
-            taskGroup.b();
+            taskGroup.dispose();
             thumbnailLoader.cancel();
             thumbnailLoader.subscriptionListener = null;
             thumbnailLoader = null;
@@ -893,7 +899,7 @@ public class VideoTrackView extends RelativeLayout {
             segments = null;
         } catch (Exception e) {
             e.printStackTrace();
-            AppLog.error("视频轨bitmap回收异常："+e.toString());
+            AppLog.e("视频轨bitmap回收异常："+e.toString());
         }
     }
 
@@ -1083,7 +1089,7 @@ public class VideoTrackView extends RelativeLayout {
                         float baseline = badgeHeight / 2f + ((fontMetrics.bottom - fontMetrics.top) / 2f - fontMetrics.bottom);
                         canvas.drawRoundRect(badgeRect, 5, 5, fillPaint);
                         fillPaint.setColor(Color.WHITE);
-                        canvas.drawText(TimeFormatter.format(selectedSegment.getDisplayDuration() / 1000.0) + "s",
+                        canvas.drawText(TimeFormatter.format(selectedSegment.getVisibleDuration() / 1000.0) + "s",
                                 badgeRect.centerX(), baseline + badgeRect.top, fillPaint);
                     }
                 } else {
@@ -1379,10 +1385,10 @@ public class VideoTrackView extends RelativeLayout {
                             // the slop, or a release, disposes it first.
                             if (editMode == EditMode.NORMAL && segments.size() > 1) {
                                 disposeTask();
-                                i.a.b.g(500L, TimeUnit.MILLISECONDS)
-                                        .f(i.a.l.a.b_3)
-                                        .b(i.a.g.a.a.a())
-                                        .d(new OnFadeListener(this));
+                                Observable.timer(500L, TimeUnit.MILLISECONDS)
+                                        .subscribeOn(Schedulers.computation())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new LongPressSubscriber(this));
                             }
                             pressedSegment = true;
                         }
@@ -1784,8 +1790,8 @@ public class VideoTrackView extends RelativeLayout {
                                 BottomTrackView.BottomTrackListener bottomTrackListener = ((ToggleListener) trackListener).bottomTrackView.bottomTrackListener;
                                 if(bottomTrackListener !=null){
                                     VideoTailorActivity _listener = (VideoTailorActivity) bottomTrackListener;
-                                    _listener.totalSeconds = Math.round(totalSeconds / 1000L);
-                                    _listener.startSeconds = Math.round(selectedSegment.sourceStart / 1000L);
+                                    _listener.endTime = Math.round(totalSeconds / 1000L);
+                                    _listener.startTime = Math.round(selectedSegment.sourceStart / 1000L);
                                 }
                             }
 
@@ -2125,7 +2131,7 @@ public class VideoTrackView extends RelativeLayout {
      * Cancels the pending press timer, if one exists.
      */
     public final void disposeTask() {
-        if (subscription != null) subscription.b();
+        if (subscription != null) subscription.dispose();
     }
 
     //获取指定位置所在的可编辑片段的下标，没有则返回-1

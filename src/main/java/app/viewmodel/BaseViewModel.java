@@ -1,26 +1,28 @@
 package app.viewmodel;
 
 import app.constants.BindingIds;
-import f.k.j_2;
-import f.k.o_2;
-import f.k.p_2;
-import f.k.w;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
 
-public abstract class BaseViewModel extends w {
+import io.reactivex.disposables.CompositeDisposable;
 
-    public i.a.h.a disposable;
+public abstract class BaseViewModel extends ViewModel {
+
+    public CompositeDisposable disposable;
     /**
      * Carries BindingIds values to page observers.
      */
     public PageLiveData<BindingIds> pageLiveData = new PageLiveData<>();
-    public o_2<Object> stateLiveData = new o_2<>();
+    public MutableLiveData<Object> stateLiveData = new MutableLiveData<>();
 
     @Override
-    public void a() {
+    public void onCleared() {
         //清除需要清除的东西
         if (disposable != null) {
             // Disposed before the reference is dropped, so subscriptions end with the model.
-            disposable.b();
+            disposable.dispose();
             disposable = null;
         }
         // After this runs, observeState and observePage would fail on the null fields.
@@ -28,12 +30,12 @@ public abstract class BaseViewModel extends w {
         stateLiveData = null;
     }
 
-    public void observeState(j_2 owner, p_2<Object> observer) {
-        stateLiveData.d(owner, observer);
+    public void observeState(LifecycleOwner owner, Observer<Object> observer) {
+        stateLiveData.observe(owner, observer);
     }
 
-    public void observePage(j_2 owner, p_2<BindingIds> observer) {
-        pageLiveData.d(owner, observer);
+    public void observePage(LifecycleOwner owner, Observer<BindingIds> observer) {
+        pageLiveData.observe(owner, observer);
     }
 
 }

@@ -1,9 +1,9 @@
 package app.viewmodel;
 
-import f.k.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Kept as its own type so page events have a distinct observable.
  */
-public final class PageLiveData<T> extends o_2<T> {
+public final class PageLiveData<T> extends MutableLiveData<T> {
 }

@@ -48,7 +48,7 @@ import home.listeners.DelayedScrollTask;
 import home.listeners.FirstRunDialogListener;
 import home.listeners.HomeScrollListener;
 import home.listeners.HomeTouchListener;
-import app.home.model.FileItem;
+import app.main.model.ScrollItem;
 
 import app.databinding.HomeBaseBinding;
 
@@ -63,9 +63,9 @@ import app.privacy.PrivacyConfig;
 import app.privacy.PrivacyDialog;
 import app.privacy.PrivacyLinkSpan;
 import app.privacy.TermsLinkSpan;
-import kit.storage.SpUtil;
+import app.common.util.SpUtils;
 import app.util.StringUtils;
-import common.media.base.util.TimeUtils;
+import app.common.util.tools.CommonUtils;
 import app.util2.PermissionRequest;
 
 import wei.xiao.bitplayer.R;
@@ -77,7 +77,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
     public int centerOffset;
     public int paddingCount = 0;
     public boolean pendingScroll = false;
-    public final List<FileItem> fileItems = new ArrayList<>();
+    public final List<ScrollItem> fileItems = new ArrayList<>();
 
     public final DecelerateInterpolator scrollInterpolator = new DecelerateInterpolator();
 
@@ -102,7 +102,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
             int scrollY = viewCenter - activity.centerOffset;
             // Integer.MIN_VALUE is RecyclerView's undefined duration, so it picks the duration
             // from the distance. The last argument keeps this scroll out of nested scrolling.
-            activity.binding.recyclerView.smoothScrollBy(0, scrollY, activity.scrollInterpolator, Integer.MIN_VALUE, false);
+            activity.binding.recyclerView.smoothScrollBy(0, scrollY, activity.scrollInterpolator, Integer.MIN_VALUE);
             // The selection moves right away, before the smooth scroll ends. The full refresh
             // rebinds every row so the previous center row loses its highlight.
             activity.adapter.selectedPosition = position;
@@ -147,7 +147,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
                 videoDuration = 0;
             }
 
-            String videoTime = TimeUtils.formatDuration(videoDuration);
+            String videoTime = CommonUtils.formatTime(videoDuration);
             Intent intent = new Intent(context, VideoTailorActivity.class);
             intent.putExtra("videoUrl", videoFile.getPath());
             intent.putExtra("videoTime", videoTime);
@@ -198,19 +198,19 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
 
             // titleType 1 puts an image row above the content. titleType 0 uses a custom centered
             // text title. Any other value shows no title.
-            if (config.titleType == 1) {
+            if (config.mode == 1) {
 
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 ImageView imageView = new ImageView(this);
                 imageView.setBackground(getResources().getDrawable(0));
                 wrapper.addView(imageView, layoutParams);
 
-            } else if (config.titleType == 0) {
+            } else if (config.mode == 0) {
 
                 TextView titleView = new TextView(this);
                 titleView.setTextColor(config.titleColor);
                 titleView.setText(config.title);
-                titleView.setTextSize(config.titleTextSize);
+                titleView.setTextSize(config.titleSize);
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setPadding(0, 30, 0, 0);
                 builder.setCustomTitle(titleView);
@@ -218,8 +218,8 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
 
             TextView contentView = new TextView(this);
             contentView.setText(spannableString);
-            contentView.setTextColor(config.contentColor);
-            contentView.setTextSize(config.contentTextSize);
+            contentView.setTextColor(config.textColor);
+            contentView.setTextSize(config.contentSize);
             // LinkMovementMethod is what makes the clickable spans respond to taps. The
             // transparent highlight hides the press flash on the link text.
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -234,7 +234,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
             builder.setView(wrapper);
 
             builder.setNegativeButton(config.cancelText, new CancelClickListener(privacyDialog, dialogListener));
-            builder.setPositiveButton(config.agreeText, new AgreeClickListener(privacyDialog, dialogListener));
+            builder.setPositiveButton(config.confirmText, new AgreeClickListener(privacyDialog, dialogListener));
 
             AlertDialog dialog = builder.create();
             // The dialog can't be dismissed with back or an outside tap, so the user has to choose
@@ -262,10 +262,10 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
             Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
-            positiveButton.setTextSize(config.agreeTextSize);
-            positiveButton.setTextColor(config.agreeTextColor);
-            negativeButton.setTextSize(config.cancelTextSize);
-            negativeButton.setTextColor(config.cancelTextColor);
+            positiveButton.setTextSize(config.buttonSize);
+            positiveButton.setTextColor(config.confirmColor);
+            negativeButton.setTextSize(config.buttonSize);
+            negativeButton.setTextColor(config.cancelColor);
 
             // Both buttons get the same LayoutParams instance with weight 10, so they split the
             // button bar evenly.
@@ -335,13 +335,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
 
                 RecyclerView recyclerView = binding.recyclerView;
                 HomeScrollListener scrollListener = new HomeScrollListener(HomeActivity.this);
-                // The scroll listener is appended straight to RecyclerView's listener list, so the
-                // list is created first if it doesn't exist yet.
-                if (recyclerView.mScrollListeners == null) {
-                    recyclerView.mScrollListeners = new ArrayList<>();
-                }
-
-                recyclerView.mScrollListeners.add(scrollListener);
+                recyclerView.addOnScrollListener(scrollListener);
                 binding.recyclerView.setOnTouchListener(new HomeTouchListener(HomeActivity.this));
                 // The delayed task runs 100 ms later, after the adapter has had time to lay out
                 // its rows.
@@ -487,7 +481,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
                         case 5:
                             // When a password is stored, the user has to enter it. Otherwise the
                             // user is sent to set one first.
-                            if (!TextUtils.isEmpty(SpUtil.getString(context, "password", ""))) {
+                            if (!TextUtils.isEmpty(SpUtils.getString("password", ""))) {
                                 startActivity(new Intent(context, InputPasswordActivity.class));
                             } else {
                                 startActivity(new Intent(context, SetPasswordActivity.class));

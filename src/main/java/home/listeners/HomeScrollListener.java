@@ -15,7 +15,7 @@ import java.util.List;
  * Snaps the list to the item nearest the centre once a scroll that began with a touch comes to
  * rest.
  */
-public class HomeScrollListener extends RecyclerView.q {
+public class HomeScrollListener extends RecyclerView.OnScrollListener {
     public final HomeActivity activity;
 
     public HomeScrollListener(HomeActivity homeActivity) {
@@ -23,13 +23,13 @@ public class HomeScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // 停止滚动后，从中心附近的三项里选出离中心最近的一项并滚动过去
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // First and last visible positions; the centre is the midpoint between them.
-            int firstPosition = layoutManager.a1();
-            int lastPosition = layoutManager.c1();
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
             // Only a touch sets this flag, so a scroll started by scrollToPosition does not snap
             // again.
             if (activity.pendingScroll) {
@@ -44,7 +44,7 @@ public class HomeScrollListener extends RecyclerView.q {
                     // Checks the centre item and the ones just above and below it; each must be
                     // laid out, or s() may return null.
                     while (position < centerPosition + 2) {
-                        View itemView = recyclerView.getLayoutManager().s(position);
+                        View itemView = recyclerView.getLayoutManager().findViewByPosition(position);
                         int top = itemView.getTop();
                         // The item's vertical midpoint, compared with centerOffset.
                         int height = (itemView.getHeight() / 2) + top;
@@ -68,7 +68,7 @@ public class HomeScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // 滚动时重绘所有子项
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             recyclerView.getChildAt(i).invalidate();

@@ -24,15 +24,19 @@ import app.editor.track.ResourceIds;
 import app.editor.track.ViewToggleHandler;
 import app.editor.listener.OnToggleListener;
 import app.editor.model.AudioClip;
-import app.editor.track.observer.CustomScrollChangeListener;
-import app.util.helper.outline.OutlineHelper;
+import app.editor.track.scroll.CustomScrollChangeListener;
+import app.util.StringUtils;
 
-import utils.DimenUtils;
+import util.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Timeline track for audio clips. The view is laid out trackWidth + screenWidth wide, so the track
@@ -93,7 +97,7 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
 
     public boolean pendingCut = false;
     public boolean pendingDragMove;
-    public i.a.h.b dragSubscription;
+    public Disposable dragSubscription;
 
     public boolean expanded = true; // 是否要展开轨道
     // 是否手指放下被选中
@@ -115,6 +119,10 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
     public boolean isDragLeft = false;
     public boolean isDragRight = false;
 
+    // The smallest and largest x the selected clip may be dragged to while long-pressed.
+    public int scrollX;
+    public int scrollY;
+
     public AudioTrackView(Context context) {
         super(context, null, -1);
 
@@ -123,38 +131,38 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
 
         Display defaultDisplay = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
-        screenWidth = OutlineHelper.getDisplaySize(defaultDisplay).x;
+        screenWidth = StringUtils.getDisplaySize(defaultDisplay).x;
 
         halfScreenWidth = screenWidth / 2;
 
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
-        strokePaint.setStrokeWidth(DimenUtils.dp2px(getContext(), 5.0F));
-        strokePaint.setTextSize(DimenUtils.sp2px(getContext(), 12.0F));
+        strokePaint.setStrokeWidth(DimenUtils.dp(getContext(), 5.0F));
+        strokePaint.setTextSize(DimenUtils.sp(getContext(), 12.0F));
 
         leftIconBitmap = BitmapFactory.decodeResource(getResources(), ResourceIds.aa_icon_slide_left);
         rightIconBitmap = BitmapFactory.decodeResource(getResources(), ResourceIds.aa_icon_right_sliding);
-        handleWidth = DimenUtils.dp2px(getContext(), 20.0F);
+        handleWidth = DimenUtils.dp(getContext(), 20.0F);
 
         // 轨道背景色
         setBackgroundColor(Color.parseColor("#00000000"));
 
-        collapsedHeight = DimenUtils.dp2px(getContext(), 36.0F);
-        DimenUtils.dp2px(getContext(), 36.0F);
-        expandedHeight = DimenUtils.dp2px(getContext(), 36.0F);
+        collapsedHeight = DimenUtils.dp(getContext(), 36.0F);
+        DimenUtils.dp(getContext(), 36.0F);
+        expandedHeight = DimenUtils.dp(getContext(), 36.0F);
 
-        iconSize = DimenUtils.dp2px(getContext(), 19.0F);
-        thresholdSize = DimenUtils.dp2px(getContext(), 18.0F);
-        edgePadding = DimenUtils.dp2px(getContext(), 16.0F);
-        DimenUtils.dp2px(getContext(), 3.0F);
-        DimenUtils.dp2px(getContext(), 3.0F);
+        iconSize = DimenUtils.dp(getContext(), 19.0F);
+        thresholdSize = DimenUtils.dp(getContext(), 18.0F);
+        edgePadding = DimenUtils.dp(getContext(), 16.0F);
+        DimenUtils.dp(getContext(), 3.0F);
+        DimenUtils.dp(getContext(), 3.0F);
 
         audioClips = new ArrayList<>();
 
         textPaint = new Paint();
         textPaint.setColor(Color.parseColor("#AAAAAA"));
         textPaint.setAntiAlias(true);
-        textPaint.setTextSize(DimenUtils.sp2px(getContext(), 10.0F));
+        textPaint.setTextSize(DimenUtils.sp(getContext(), 10.0F));
 
         bgPaint = new Paint();
         bgPaint.setColor(Color.parseColor("#232323"));
@@ -164,9 +172,9 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
         musicIcon02Bitmap = BitmapFactory.decodeResource(getResources(), ResourceIds.aa_icon_add_music_02);
 
         new ArrayList<>();
-        leftPadding = DimenUtils.dp2px(getContext(), 14.0F);
-        rightPadding = DimenUtils.dp2px(getContext(), 15.0F);
-        DimenUtils.dp2px(getContext(), 2.0F);
+        leftPadding = DimenUtils.dp(getContext(), 14.0F);
+        rightPadding = DimenUtils.dp(getContext(), 15.0F);
+        DimenUtils.dp(getContext(), 2.0F);
         new ArrayList<>();
 
         leftBounds = new RectF();
@@ -259,7 +267,7 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
     }
 
     @Override
-    public void onTrackSizeChanged(int trackWidth, long videoDuration) {
+    public void onWidthChanged(int trackWidth, long videoDuration) {
         Log.d(TAG, "观察者模式回调：" + trackWidth + "----" + videoDuration);
         this.videoDuration = videoDuration;
         this.fullWidth = trackWidth;
@@ -416,7 +424,7 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
 
         if (currentClip != null && expanded) {
             strokePaint.setColor(Color.parseColor("#ffffff"));
-            strokePaint.setStrokeWidth(DimenUtils.dp2px(getContext(), 5.0F));
+            strokePaint.setStrokeWidth(DimenUtils.dp(getContext(), 5.0F));
             Rect rect10 = new Rect();
             rect10.left = (int) leftBounds.left;
             rect10.top = (int) leftBounds.top;
@@ -486,9 +494,9 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
                                 }
 
                                 // 长按 600ms 后才允许拖动
-                                dragSubscription = i.a.b.g(600L, TimeUnit.MILLISECONDS)
-                                        .b(i.a.g.a.a.a())
-                                        .c(new LongPressListener(this));
+                                dragSubscription = Observable.timer(600L, TimeUnit.MILLISECONDS)
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new LongPressListener(this));
 
                                 return true;
                             } else {
@@ -618,14 +626,14 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
                         if (pendingDragMove) {
                             if (dragLeftHandle) {
                                 Log.d(TAG, "裁剪音频参数：原始长度：" + 0 + "裁剪过后的长度：" + currentClip.getCutDuration() + "音频裁剪的开始时间：" + currentClip.cutStartTime + "音频裁剪结束的时间：" + currentClip.cutEndTime);
-                                BottomTrackView.TrackListener trackListener = ((ViewToggleHandler) audioTrackListener).trackView.trackListener;
+                                BottomTrackView.BottomTrackListener trackListener = ((ViewToggleHandler) audioTrackListener).trackView.bottomTrackListener;
                                 if (trackListener != null) {
                                     VideoTailorActivity videoTailorActivity = (VideoTailorActivity) trackListener;
                                 }
 
                             } else if (dragRightHandle) {
                                 Log.d(TAG, "裁剪音频参数：原始长度：" + 0 + "裁剪过后的长度：" + currentClip.getCutDuration() + "音频裁剪的开始时间：" + currentClip.cutStartTime + "音频裁剪结束的时间：" + currentClip.cutEndTime);
-                                BottomTrackView.TrackListener trackListener = ((ViewToggleHandler) audioTrackListener).trackView.trackListener;
+                                BottomTrackView.BottomTrackListener trackListener = ((ViewToggleHandler) audioTrackListener).trackView.bottomTrackListener;
                                 if (trackListener != null) {
                                     VideoTailorActivity videoTailorActivity = (VideoTailorActivity) trackListener;
                                 }
@@ -651,7 +659,7 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
 
                                 if (this.pendingTrim) {
                                     this.pendingTrim = false;
-                                    BottomTrackView.TrackListener trackListener = ((ViewToggleHandler) audioTrackListener).trackView.trackListener;
+                                    BottomTrackView.BottomTrackListener trackListener = ((ViewToggleHandler) audioTrackListener).trackView.bottomTrackListener;
                                     if (trackListener != null) {
                                         VideoTailorActivity videoTailorActivity = (VideoTailorActivity) trackListener;
                                     }
@@ -732,7 +740,7 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
                                         pendingCut = false;
                                         getClipAt((int) touchDownX);
                                     } else {
-                                        BottomTrackView.TrackListener trackListener = ((ViewToggleHandler) audioTrackListener).trackView.trackListener;
+                                        BottomTrackView.BottomTrackListener trackListener = ((ViewToggleHandler) audioTrackListener).trackView.bottomTrackListener;
                                         if (trackListener != null) {
                                             VideoTailorActivity videoTailorActivity = (VideoTailorActivity) trackListener;
                                         }
@@ -769,7 +777,7 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
     public final void cancelDrag() {
 
         if (dragSubscription != null) {
-            dragSubscription.b();
+            dragSubscription.dispose();
         }
 
     }

@@ -3,11 +3,13 @@ package app.audio.track;
 import android.os.Vibrator;
 import android.util.Log;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Starts drag mode on a long press by recording the horizontal range the item may be dragged
  * within.
  */
-public class LongPressListener implements i.a.j.b {
+public class LongPressListener implements Consumer<Object> {
 
     public final AudioTrackView timeline;
 
@@ -16,15 +18,15 @@ public class LongPressListener implements i.a.j.b {
     }
 
     @Override
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // The event value must be a Long, or this cast throws ClassCastException.
         Long downX = (Long) obj;
 
-        Log.d(timeline.logTag, "通过长按进入了拖动模式-------------");
+        Log.d(timeline.TAG, "通过长按进入了拖动模式-------------");
 
         timeline.longPressing = true;
 
-        timeline.dragSubscription.b();
+        timeline.dragSubscription.dispose();
 
         // Vibration failure is only logged, so drag mode still starts without the haptic cue.
         try {
@@ -43,6 +45,6 @@ public class LongPressListener implements i.a.j.b {
                 .append("最大值：")
                 .append(timeline.scrollY)
                 .toString();
-        Log.d(timeline.logTag, log);
+        Log.d(timeline.TAG, log);
     }
 }

@@ -1,5 +1,7 @@
 package app.common.util;
 
+import com.google.gson.Gson;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -10,5 +12,5 @@ public final class DrawableCache {
     /**
      * Shared process-wide. ConcurrentHashMap rejects null keys and null values.
      */
-    public static final Map<String, g.f.c.j_2> cache = new ConcurrentHashMap<>();//线程安全
+    public static final Map<String, Gson> cache = new ConcurrentHashMap<>();//线程安全
 }

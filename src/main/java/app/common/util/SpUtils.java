@@ -55,4 +55,15 @@ public final class SpUtils {
         }
         return sp;
     }
+
+    /**
+     * Reads a string of the default namespace, the one store of the password, question and answer.
+     */
+    public static String getString(String key, String defValue) {
+        return getInstance("").prefs.getString(key, defValue);
+    }
+
+    public static void putString(String key, String value) {
+        getInstance("").prefs.edit().putString(key, value).commit();
+    }
 }

@@ -1,7 +1,8 @@
 package app.editor.listener;
 
 /**
- * This interface declares no methods, so it only marks implementing classes.
+ * Told when the video track enters or leaves edit mode.
  */
 public interface OnFadeListener {
+    void onToggle(boolean editing);
 }

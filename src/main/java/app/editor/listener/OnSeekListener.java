@@ -1,7 +1,10 @@
 package app.editor.listener;
 
 /**
- * This interface declares no methods, so it only marks implementing classes.
+ * Told the new horizontal scroll offset of the track and the direction it moved in.
  */
 public interface OnSeekListener {
+    void onLeftScroll(int scrollX);
+
+    void onRightScroll(int scrollX);
 }

@@ -23,7 +23,7 @@ public class TrackItem implements Cloneable {
     public long clipStart;
     public long clipEnd;
     public boolean locked;
-    public long padding;
+    public int padding;
     public long fixedLength = 0L;
     public boolean fixed = false;
     public long startTime;
@@ -35,6 +35,16 @@ public class TrackItem implements Cloneable {
     public RectF bounds;
     public int selectedIndex = -1;
     public int mode = 0;
+    /** A disabled segment can't be pressed, dragged or trimmed. */
+    public boolean disabled = false;
+    /** The earliest start and the latest end that trimming allows, in track ms. */
+    public long minClip;
+    public long maxClip;
+    /** The longest length of a fixed-length segment. */
+    public long fixedDuration;
+    /** A highlight over the start (24), the end (25) or from the start of the segment; -1 draws none. */
+    public int markType = -1;
+    public long markDuration;
 
     public float volume = 1.0F;
     public List<TrackFrame> frames;

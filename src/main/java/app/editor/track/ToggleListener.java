@@ -11,15 +11,16 @@ import flc.ast.activity.VideoTailorActivity;
 public class ToggleListener implements OnFadeListener {
 
 
-    public final BottomTrackView track;
+    public final BottomTrackView bottomTrackView;
 
     public ToggleListener(BottomTrackView track) {
-        this.track = track;
+        this.bottomTrackView = track;
     }
 
+    @Override
     public void onToggle(boolean expanded) {
         // The only listener is VideoTailorActivity, which ignores this event.
-        if (track.bottomTrackListener != null && (VideoTailorActivity) track.bottomTrackListener == null) {
+        if (bottomTrackView.bottomTrackListener != null && (VideoTailorActivity) bottomTrackView.bottomTrackListener == null) {
             throw null;
         }
     }

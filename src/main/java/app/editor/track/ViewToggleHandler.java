@@ -11,15 +11,15 @@ import flc.ast.activity.VideoTailorActivity;
  */
 public class ViewToggleHandler implements OnToggleListener {
 
-    public final BottomTrackView track;
+    public final BottomTrackView trackView;
 
     public ViewToggleHandler(BottomTrackView track) {
-        this.track = track;
+        this.trackView = track;
     }
 
-    public void onToggle(boolean reversed) {
+    public void setBoolean(boolean reversed) {
         // The only listener is VideoTailorActivity, which ignores this event.
-        if (track.bottomTrackListener != null && (VideoTailorActivity) track.bottomTrackListener == null) {
+        if (trackView.bottomTrackListener != null && (VideoTailorActivity) trackView.bottomTrackListener == null) {
             throw null;
         }
     }

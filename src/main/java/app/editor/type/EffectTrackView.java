@@ -26,9 +26,11 @@ import app.editor.model.CombinationSubtitleClip;
 import app.editor.model.StickerClip;
 import app.editor.track.EditMode;
 import app.editor.track.SegmentListener;
-import app.editor.track.callback.CustomScrollChangeListener;
-import ui.DimenUtils;
+import app.editor.track.scroll.CustomScrollChangeListener;
+import util.DimenUtils;
 import app.util.StringUtils;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -118,7 +120,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
 
     public boolean showTimelineFx = true;
 
-    public i.a.h.b feedbackHandler;
+    public Disposable feedbackHandler;
     //拖动选择框起点
     public long selectionStart;
 
@@ -163,7 +165,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
     }
 
     @Override
-    public void onDurationChanged(int position, long totalDuration) {
+    public void onWidthChanged(int position, long totalDuration) {
         Log.d((logTag), "观察者模式回调：" + position + "----" + totalDuration);
         maxDragWidth = position;
         this.totalDuration = totalDuration;
@@ -376,7 +378,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
 
                 //小于8的时候可能是手颤了。
                 if (Math.abs(deltaX) > 8 && feedbackHandler != null) {
-                    feedbackHandler.b();
+                    feedbackHandler.dispose();
                 }
                 if (editing) {
                     if (trimStart) {
@@ -707,7 +709,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
             case MotionEvent.ACTION_UP:
 
                 if (feedbackHandler != null) {
-                    feedbackHandler.b();
+                    feedbackHandler.dispose();
                 }
 
 
@@ -843,7 +845,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                 return true;
             case MotionEvent.ACTION_CANCEL:
                 if (feedbackHandler != null) {
-                    feedbackHandler.b();
+                    feedbackHandler.dispose();
                 }
                 dragging = false;
                 break;
@@ -883,14 +885,14 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
         trackRect = new RectF();
         paint = new Paint();
         paint.setAntiAlias(true);
-        lablesSize = DimenUtils.dpToPx(this.context, 24);
-        recordSize = DimenUtils.dpToPx(this.context, 24);
-        stickerSize = DimenUtils.dpToPx(this.context, 30);
-        item_handle_width = DimenUtils.dpToPx(this.context, 5);
+        lablesSize = DimenUtils.dp(this.context, 24);
+        recordSize = DimenUtils.dp(this.context, 24);
+        stickerSize = DimenUtils.dp(this.context, 30);
+        item_handle_width = DimenUtils.dp(this.context, 5);
 
-        item_strokeWidth = DimenUtils.dpToPx(this.context, 3);
-        paddingStart = DimenUtils.dpToPx(this.context, 12);
-        rectHeight = DimenUtils.dpToPx(this.context, 32);
+        item_strokeWidth = DimenUtils.dp(this.context, 3);
+        paddingStart = DimenUtils.dp(this.context, 12);
+        rectHeight = DimenUtils.dp(this.context, 32);
         // This is a half-transparent black.
         shadowColor = Color.parseColor("#80000000");
 
@@ -906,7 +908,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
 
         leftHandle = new RectF();
         rightHandle = new RectF();
-        minPadding = DimenUtils.dpToPx(this.context, 20);
+        minPadding = DimenUtils.dp(this.context, 20);
 
     }
 

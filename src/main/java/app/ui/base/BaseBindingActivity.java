@@ -4,15 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.util2.ActivityStack;
-import f.b.k.h_2;
 
 /**
  * Base activity that tracks itself in ActivityStack and sets up a data binding for its layout.
  */
-public abstract class BaseBindingActivity<DB extends ViewDataBinding> extends h_2 {
+public abstract class BaseBindingActivity<DB extends ViewDataBinding> extends AppCompatActivity {
 
     public DB binding;
     public Context context;
@@ -29,16 +31,16 @@ public abstract class BaseBindingActivity<DB extends ViewDataBinding> extends h_
         // The shared activity list is changed only while holding the ActivityStack instance lock;
         // readers should take the same lock.
         synchronized (ActivityStack.getInstance()) {
-            ActivityStack.activities.add(this);
+            ActivityStack.activityStack.add(this);
         }
         //设置binding
         int id = getLayoutId();
-        f.h.c_2 component = f.h.d_2.b;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // The layout is set as content first, so the binding below is made over the already
         // inflated android.R.id.content view.
         setContentView(id);
         // initView and initData run after this, so both can rely on binding being set.
-        binding = f.h.d_2.b(component, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, id);
+        binding = DataBindingUtil.bindToAddedViews(component, (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0, id);
         //初始化视图
         initView();
         //初始化数据
@@ -50,11 +52,11 @@ public abstract class BaseBindingActivity<DB extends ViewDataBinding> extends h_
         super.onDestroy();
         // The binding may still be null if onCreate failed before it was assigned.
         if (binding != null) {
-            binding.j();
+            binding.unbind();
         }
         // Removed from the list in onDestroy, the counterpart of the add in onCreate.
         synchronized (ActivityStack.getInstance()) {
-            ActivityStack.activities.remove(this);
+            ActivityStack.activityStack.remove(this);
         }
     }
 

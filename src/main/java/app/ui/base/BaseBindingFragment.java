@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -36,14 +37,14 @@ public abstract class BaseBindingFragment<DB extends ViewDataBinding> extends Fr
         // createBinding may be overridden; it must return a non-null binding, since its root view
         // is read on the next line.
         binding = createBinding(inflater,getLayoutId(),container);
-        return binding.e;
+        return binding.getRoot();
     }
 
     //创建binding
     public DB createBinding(LayoutInflater inflater, int layoutId, ViewGroup container) {
         // Inflated with attachToParent false; the fragment framework attaches the returned view
         // itself.
-        return f.h.d_2.d(inflater, layoutId, container, false);
+        return DataBindingUtil.inflate(inflater, layoutId, container, false);
     }
 
     @Override
@@ -77,7 +78,7 @@ public abstract class BaseBindingFragment<DB extends ViewDataBinding> extends Fr
         super.onDestroy();
         // The binding is null if onCreateView was never reached.
         if (binding != null) {
-            binding.j();
+            binding.unbind();
 
         }
     }

@@ -3,6 +3,7 @@ package app.ui.base;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.BaseViewModel;
@@ -17,7 +18,7 @@ public abstract class BaseViewModelFragment<VM extends BaseViewModel, DB extends
     @Override
     public DB createBinding(LayoutInflater inflater, int layoutId, ViewGroup container) {
         // The binding is built first; the view model is created afterwards, inside the same call.
-        DB dataBinding = f.h.d_2.d(inflater, layoutId, container, false);
+        DB dataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false);
         //创建viewModel,并注册
         viewModel = createViewModel();
         // createViewModel may return null; then no observers are registered and neither

@@ -1,12 +1,12 @@
 package app.ui.base;
 
 import app.constants.BindingIds;
-import f.k.p_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Receives page events from the view model and closes the fragment's loading dialog.
  */
-public class DismissObserver implements p_2<BindingIds> {
+public class DismissObserver implements Observer<BindingIds> {
 
     public final BaseViewModelFragment fragment;
 
@@ -15,7 +15,7 @@ public class DismissObserver implements p_2<BindingIds> {
     }
 
     @Override
-    public void a(BindingIds t) {
+    public void onChanged(BindingIds t) {
         // A null value is rejected with an exception, so no dismissal happens for it.
         if (t == null) {
             throw new NullPointerException();

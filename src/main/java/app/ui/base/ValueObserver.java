@@ -1,11 +1,11 @@
 package app.ui.base;
 
-import f.k.p_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes every state value, including null, straight to the fragment's onEvent.
  */
-public class ValueObserver implements p_2<Object> {
+public class ValueObserver implements Observer<Object> {
 
     public final BaseViewModelFragment fragment;
 
@@ -14,7 +14,7 @@ public class ValueObserver implements p_2<Object> {
     }
 
     @Override
-    public void a(Object t) {
+    public void onChanged(Object t) {
         fragment.onEvent(t);
     }
 }

@@ -82,9 +82,9 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         // 宽、高设置
         setBackgroundColor(Color.parseColor("#0E0E0E"));  // 背景
 
-        topPadding = DimenUtils.dpToPx(context, 94f);  // 视频轨道顶部距离
-        rowHeight = DimenUtils.dpToPx(context, 54f);  // 视频轨道高度
-        trackHeight = DimenUtils.dpToPx(context, 210f); // 总轨道高度
+        topPadding = DimenUtils.dp(context, 94f);  // 视频轨道顶部距离
+        rowHeight = DimenUtils.dp(context, 54f);  // 视频轨道高度
+        trackHeight = DimenUtils.dp(context, 210f); // 总轨道高度
 
         //底部轨道滚动的控件
         scrollView = new CustomScrollView(context);
@@ -106,7 +106,7 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         videoTrackView = new VideoTrackView(context);
 
         // 调整显示和缩放
-        float dimen = DimenUtils.dpToPx(getContext(), 54f);
+        float dimen = DimenUtils.dp(getContext(), 54f);
         // Base density maps 2000 ms onto 54 dp, so a two-second span is as wide as a video row is
         // tall. For example, 54 dp at density 3 is 162 px, and 162 / 2000 gives 0.081 px per ms.
         TrackConfig.basePxPerMs = TimeFormatter.format(dimen / 2000f);
@@ -129,11 +129,11 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         videoTrackView.durationListeners.add(this);
 
         // 同步视频轨道当前值
-        onPositionChanged(videoTrackView.maxEditWidth, videoTrackView.totalDuration);
-        videoTrackView.pxPerMs = TrackConfig.pxPerMs;
+        onWidthChanged(videoTrackView.maxEditWidth, videoTrackView.totalDuration);
+        videoTrackView.PIXEL_PER_MILLIS = TrackConfig.pxPerMs;
         // Frame width is the pixel width of two seconds. At base scale that is 0.081 * 2000 = 162
         // px, the same as the 54 dp row.
-        videoTrackView.frameWidth = (int) (videoTrackView.pxPerMs * 2 * 1000); // 计算帧的显示宽度
+        videoTrackView.frameWidth = (int) (videoTrackView.PIXEL_PER_MILLIS * 2 * 1000); // 计算帧的显示宽度
 
         contentContainer.addView(videoTrackView); // 添加到容器
 
@@ -148,15 +148,15 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         RelativeLayout.LayoutParams audioParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, audioTrackContainer.collapsedHeight);
         // The audio row sits under the video row with a 7 dp gap. That puts it at 94 + 54 + 7 =
         // 155 dp from the top.
-        audioParams.topMargin = topPadding + rowHeight + DimenUtils.dpToPx(context, 7f);
+        audioParams.topMargin = topPadding + rowHeight + DimenUtils.dp(context, 7f);
         audioTrackContainer.setLayoutParams(audioParams);
         contentContainer.addView(audioTrackContainer); // 添加到容器
 
-        audioTrackContainer.pxPerMs = TrackConfig.pxPerMs; // 设置声轨的像素密度
+        audioTrackContainer.pixelsPerSecond = TrackConfig.pxPerMs; // 设置声轨的像素密度
         audioTrackContainer.videoDuration = 0; // 初始没有视频时长
         // The audio track starts with zero width because there is no video duration yet. Duration
         // listeners resize it later.
-        audioTrackContainer.drawWidth = audioTrackContainer.trackWidth = (int) (0 * TrackConfig.pxPerMs); // 设置声轨宽度
+        audioTrackContainer.fullWidth = audioTrackContainer.trackWidth = (int) (0 * TrackConfig.pxPerMs); // 设置声轨宽度
         audioTrackContainer.invalidate(); // 强制重绘
 
         videoTrackView.addDurationListener(audioTrackContainer); // 添加监听器
@@ -164,7 +164,7 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
 
         // 时间轴设置
         timeLineView = new TimeLineView(context);
-        RelativeLayout.LayoutParams timeLineLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DimenUtils.dpToPx(context, 15f));
+        RelativeLayout.LayoutParams timeLineLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DimenUtils.dp(context, 15f));
         timeLineView.setLayoutParams(timeLineLayoutParams);
         contentContainer.addView(timeLineView); // 添加到容器
         timeLineView.setOneSecondsPx(TrackConfig.pxPerMs); // 设置时间轴像素密度
@@ -175,11 +175,10 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         effectTrackView = new EffectTrackView(context);
 
         // 设置特效轨行的布局参数
-        RelativeLayout.LayoutParams effectTrackBgParams = new RelativeLayout.LayoutParams(currentPosition + screenWidth, DimenUtils.dpToPx(context, 74f));
-        effectTrackBgParams.topMargin = DimenUtils.dpToPx(context, 15f);
+        RelativeLayout.LayoutParams effectTrackBgParams = new RelativeLayout.LayoutParams(currentPosition + screenWidth, DimenUtils.dp(context, 74f));
+        effectTrackBgParams.topMargin = DimenUtils.dp(context, 15f);
         effectTrackView.setLayoutParams(effectTrackBgParams);
 
-        effectTrackView.init();  // 初始化
         contentContainer.addView(effectTrackView); // 添加到容器
 
         videoTrackView.addDurationListener(effectTrackView); // 添加时长监听器
@@ -191,12 +190,12 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
             addVideoButton = new ImageView(context);
 
             // 设置按钮的布局参数
-            int buttonSize = DimenUtils.dpToPx(context, 32f); // 按钮的大小
+            int buttonSize = DimenUtils.dp(context, 32f); // 按钮的大小
             RelativeLayout.LayoutParams addMusicBtnParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
             // This centres the 32 dp button vertically in the 54 dp row: 94 + (54 - 32) / 2 = 105
             // dp.
-            addMusicBtnParams.topMargin = topPadding + (rowHeight - DimenUtils.dpToPx(context, 32f)) / 2; // 居中对齐
-            addMusicBtnParams.rightMargin = DimenUtils.dpToPx(context, 11f); // 右边距
+            addMusicBtnParams.topMargin = topPadding + (rowHeight - DimenUtils.dp(context, 32f)) / 2; // 居中对齐
+            addMusicBtnParams.rightMargin = DimenUtils.dp(context, 11f); // 右边距
             addMusicBtnParams.addRule(RelativeLayout.ALIGN_PARENT_END); // 将按钮与父容器右边对齐
             addVideoButton.setLayoutParams(addMusicBtnParams);
             addVideoButton.setImageResource(R.drawable.aa_icon_add_video); // 设置按钮图标
@@ -209,9 +208,9 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         // 分割线设置
         divider = new View(context);
         divider.setBackgroundColor(Color.parseColor("#ffffff"));
-        LayoutParams dividerLayoutParams = new LayoutParams(DimenUtils.dpToPx(getContext(), 1.5f), LayoutParams.MATCH_PARENT);
-        dividerLayoutParams.topMargin = DimenUtils.dpToPx(getContext(), 25f);
-        dividerLayoutParams.bottomMargin = DimenUtils.dpToPx(getContext(), 20f);
+        LayoutParams dividerLayoutParams = new LayoutParams(DimenUtils.dp(getContext(), 1.5f), LayoutParams.MATCH_PARENT);
+        dividerLayoutParams.topMargin = DimenUtils.dp(getContext(), 25f);
+        dividerLayoutParams.bottomMargin = DimenUtils.dp(getContext(), 20f);
         dividerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         divider.setLayoutParams(dividerLayoutParams);
         addView(divider); // 添加到父容器
@@ -219,9 +218,22 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
 
 
     @Override
-    public void onPositionChanged(int newPosition, long newDuration) {
+    public void onWidthChanged(int newPosition, long newDuration) {
         // 保存位置值
         currentPosition = newPosition;
+    }
+
+    /**
+     * The time under the centre line follows the scroll offset; a pinch keeps it in view.
+     */
+    @Override
+    public void onLeftScroll(int scrollX) {
+        currentTime = (long) (scrollX / TrackConfig.pxPerMs);
+    }
+
+    @Override
+    public void onRightScroll(int scrollX) {
+        currentTime = (long) (scrollX / TrackConfig.pxPerMs);
     }
 
 
@@ -488,7 +500,7 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         TrackConfig.pxPerMs = pxPerMs;
         // The video track is relaid around the anchor time first, so the scroll position below
         // matches its new width.
-        videoTrackView.applyScale(scaleStartTime, pxPerMs); // 按缩放对齐时刻重新布局视频轨道
+        videoTrackView.setPositionAndScale(scaleStartTime, pxPerMs); // 按缩放对齐时刻重新布局视频轨道
         timeLineView.updateScale(TrackConfig.pxPerMs); // 更新时间轴缩放
         audioTrackContainer.setPixelsPerSecond(TrackConfig.pxPerMs); // 设置音频轨道容器
 

@@ -16,7 +16,7 @@ import app.ui.base.BaseBindingActivity;
 import flc.ast.adapter.AlbumAdapter;
 import flc.ast.bean.MyLoveBean;
 
-import helper.utils.AppUtils;
+import app.common.util.tools.CommonUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -146,7 +146,7 @@ public class AlbumPlayActivity extends BaseBindingActivity<BaseLocalFileBinding>
                         if (videoList.get(i).getSelect()) {
                             // The file is deleted from disk before its row is dropped from the
                             // list.
-                            AppUtils.deleteFile(videoList.get(i).getVideoUrl());
+                            CommonUtils.deleteFile(videoList.get(i).getVideoUrl());
                             videoList.remove(i);
                             adapter.notifyDataSetChanged();
                             // Stepping back keeps the index on the element that shifted into slot

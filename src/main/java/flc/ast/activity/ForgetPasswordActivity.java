@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.databinding.ForgetPasswordBaseBinding;
 import app.ui.base.BaseBindingActivity;
 
-import helper.utils.AppUtils;
+import app.common.util.SpUtils;
 
 import wei.xiao.bitplayer.R;
 
@@ -19,13 +19,13 @@ public class ForgetPasswordActivity extends BaseBindingActivity<ForgetPasswordBa
     @Override
     public void initData() {
         // Shows the saved question, or empty text if none is stored.
-        binding.confirmText.setText(AppUtils.getPrefString(context, "problem", ""));
+        binding.problemText.setText(SpUtils.getString("problem", ""));
     }
 
     @Override
     public void initView() {
         binding.backImage.setOnClickListener(this);
-        binding.problemText.setOnClickListener(this);
+        binding.confirmText.setOnClickListener(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ForgetPasswordActivity extends BaseBindingActivity<ForgetPasswordBa
                     Toast.makeText(this, R.string.forget_password_answer_tips, Toast.LENGTH_SHORT).show();
                 } else {
                     // Exact, case-sensitive comparison with the stored answer.
-                    if (AppUtils.getPrefString(context, "answer", "").equals(binding.answerEdit.getText().toString())) {
+                    if (SpUtils.getString("answer", "").equals(binding.answerEdit.getText().toString())) {
                         startActivity(new Intent(context, SetNewPasswordActivity.class));
                         // Finishing means back from the new-password screen does not return here.
                         finish();

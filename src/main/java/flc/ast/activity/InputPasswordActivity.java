@@ -13,6 +13,7 @@ import app.ui.base.BaseBindingActivity;
 import app.core.common.utils.StatusBarUtils;
 import app.databinding.InputPasswordBaseBinding;
 
+import flc.ast.view.MyPasswordTextView;
 import flc.ast.view.NumericKeyboard;
 
 import wei.xiao.bitplayer.R;
@@ -39,17 +40,7 @@ public class InputPasswordActivity extends BaseBindingActivity<InputPasswordBase
 
     @Override
     public void initData() {
-        binding.keyboard.setOnNumberClick(new NumericKeyboard.NumberClickListener() {
-            @Override
-            public void onNumberClicked(String number) {
-                fillNextDigit(InputPasswordActivity.this, number);
-            }
-
-            @Override
-            public void onBackspaceClicked() {
-                clearLastPassword(InputPasswordActivity.this);
-            }
-        });
+        binding.keyboard.setOnNumberClick(new KeyboardClickListener(this));
         binding.passwordInput6.setOnMyTextChangedListener(new PasswordCompleteListener(this));
     }
 
@@ -87,7 +78,46 @@ public class InputPasswordActivity extends BaseBindingActivity<InputPasswordBase
 
     // Gives PasswordCompleteListener access to the inherited context.
     public static Context getActivityContext(InputPasswordActivity activity) {
-        return activity.mContext;
+        return activity.context;
+    }
+
+    public static InputPasswordBaseBinding getBinding(InputPasswordActivity activity) {
+        return activity.binding;
+    }
+
+    public static class KeyboardClickListener implements NumericKeyboard.NumberClickListener {
+        public final InputPasswordActivity activity;
+
+        public KeyboardClickListener(InputPasswordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onNumberClicked(String number) {
+            fillNextDigit(activity, number);
+        }
+
+        @Override
+        public void onBackspaceClicked() {
+            clearLastPassword(activity);
+        }
+    }
+
+    public static class PasswordCompleteListener implements MyPasswordTextView.TextChangeListener {
+
+        public final InputPasswordActivity activity;
+
+        public PasswordCompleteListener(InputPasswordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onComplete(boolean isComplete) {
+            if (isComplete) {
+                activity.startActivity(new Intent(InputPasswordActivity.getActivityContext(activity), PrivateAlbumActivity.class));
+                activity.finish();
+            }
+        }
     }
 
     @Override
@@ -102,7 +132,7 @@ public class InputPasswordActivity extends BaseBindingActivity<InputPasswordBase
                 finish();
                 break;
             case R.id.tv_input_password_forget:
-                startActivity(new Intent(mContext, ForgetPasswordActivity.class));
+                startActivity(new Intent(context, ForgetPasswordActivity.class));
                 break;
         }
     }

@@ -35,9 +35,9 @@ public class LinkImportActivity extends BaseBindingActivity<LinkImportBaseBindin
                 break;
             case R.id.iv_link_import_jump:
                 if (TextUtils.isEmpty(binding.contentEdit.getText().toString())) {
-                    Toast.makeText(mContext, R.string.link_play_input_tips, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.link_play_input_tips, Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(mContext, VideoPlayActivity.class);
+                    Intent intent = new Intent(context, VideoPlayActivity.class);
                     intent.putExtra("videoTitle", getString(R.string.link_play_title));
                     intent.putExtra("videoUrl", binding.contentEdit.getText().toString());
                     startActivity(intent);

@@ -26,7 +26,7 @@ import album.listeners.LocalFileRemoveClickListener;
 import flc.ast.adapter.AlbumAdapter;
 import flc.ast.bean.MyLoveBean;
 
-import common.storage.StorageUtil;
+import app.common.util.tools.CommonUtils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -101,8 +101,8 @@ public class LocalFileActivity extends BaseBindingActivity<LocalFileBaseBinding>
                         videoBean.setSelect(false);
                         videoList.add(videoBean);
                     }
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayout.VERTICAL, false));
-                    adapter = new AlbumAdapter(mContext, videoList);
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayout.VERTICAL, false));
+                    adapter = new AlbumAdapter(context, videoList);
                     binding.recyclerView.setAdapter(adapter);
                     adapter.setFlag(editMode);
                     adapter.setViewClickListener(this);
@@ -140,7 +140,7 @@ public class LocalFileActivity extends BaseBindingActivity<LocalFileBaseBinding>
                     adapter.setFlag(editMode);
                     adapter.notifyDataSetChanged();
                 } else {
-                    Toast.makeText(mContext, getResources().getString(R.string.edit_tips), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, getResources().getString(R.string.edit_tips), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_local_file_select_all:
@@ -168,14 +168,14 @@ public class LocalFileActivity extends BaseBindingActivity<LocalFileBaseBinding>
                 if (hasSelectedForDelete) {
                     for (int i = 0; i < videoList.size(); i++) {
                         if (videoList.get(i).getSelect()) {
-                            StorageUtil.deleteFile(videoList.get(i).getVideoUrl());
+                            CommonUtils.deleteFile(videoList.get(i).getVideoUrl());
                             videoList.remove(i);
                             adapter.notifyDataSetChanged();
                             i--;
                         }
                     }
                     hasSelectedForDelete = false;
-                    Toast.makeText(mContext, R.string.delete_success, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.delete_success, Toast.LENGTH_SHORT).show();
                     if (videoList.size() == 0) {
                         binding.recyclerView.setVisibility(View.GONE);
                         binding.noVideoText.setVisibility(View.VISIBLE);
@@ -186,7 +186,7 @@ public class LocalFileActivity extends BaseBindingActivity<LocalFileBaseBinding>
                         editMode = 1;
                     }
                 } else {
-                    Toast.makeText(mContext, R.string.delete_tips, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.delete_tips, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_local_file_remove:
@@ -214,7 +214,7 @@ public class LocalFileActivity extends BaseBindingActivity<LocalFileBaseBinding>
                     dialogWindow.setAttributes(lp);
                     dialog.show();
                 } else {
-                    Toast.makeText(mContext, R.string.remove_video_tips, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.remove_video_tips, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -230,7 +230,7 @@ public class LocalFileActivity extends BaseBindingActivity<LocalFileBaseBinding>
 
     @Override
     public void onViewClick(int position, List<MyLoveBean> videoList) {
-        Intent intent = new Intent(mContext, VideoPlayActivity.class);
+        Intent intent = new Intent(context, VideoPlayActivity.class);
         intent.putExtra("videoTitle", videoList.get(position).getName());
         intent.putExtra("videoUrl", videoList.get(position).getVideoUrl());
         startActivity(intent);

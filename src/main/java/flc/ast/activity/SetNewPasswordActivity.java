@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.ui.base.BaseBindingActivity;
 import app.databinding.SetNewPasswordBaseBinding;
 
-import common.storage.StorageUtil;
+import app.common.util.SpUtils;
 
 import wei.xiao.bitplayer.R;
 
@@ -55,7 +55,7 @@ public class SetNewPasswordActivity extends BaseBindingActivity<SetNewPasswordBa
                     break;
                 }
                 if (binding.confirmEdit.getText().toString().equals(binding.passwordEdit.getText().toString())) {
-                    StorageUtil.saveString(mContext, "password", binding.passwordEdit.getText().toString());
+                    SpUtils.putString("password", binding.passwordEdit.getText().toString());
                     finish();
                     break;
                 } else {

@@ -10,7 +10,7 @@ import app.databinding.SetPasswordBaseBinding;
 
 import app.ui.base.BaseBindingActivity;
 
-import data.prefs.PrefsUtils;
+import app.common.util.SpUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,19 +49,19 @@ public class SetPasswordActivity extends BaseBindingActivity<SetPasswordBaseBind
                 }else if (TextUtils.isEmpty(binding.answerEdit.getText())){
                     Toast.makeText(this, "请输入密保答案", Toast.LENGTH_SHORT).show();
                 }else {
-                    PrefsUtils.putString(context, "password", binding.passwordEdit.getText().toString());
-                    PrefsUtils.putString(context, "problem", binding.confirmText.getText().toString());
-                    PrefsUtils.putString(context, "answer", binding.answerEdit.getText().toString());
+                    SpUtils.putString("password", binding.passwordEdit.getText().toString());
+                    SpUtils.putString("problem", binding.problemText.getText().toString());
+                    SpUtils.putString("answer", binding.answerEdit.getText().toString());
                     finish();
                 }
                 break;
             case R.id.iv_set_password_refresh:
                 for (int i = 0; i<securityQuestions.size();i++){
-                    if (binding.confirmText.getText().equals(securityQuestions.get(i))){
+                    if (binding.problemText.getText().equals(securityQuestions.get(i))){
                         if (i == securityQuestions.size()-1){
-                            binding.confirmText.setText(securityQuestions.get(0));
+                            binding.problemText.setText(securityQuestions.get(0));
                         }else {
-                            binding.confirmText.setText(securityQuestions.get(i+1));
+                            binding.problemText.setText(securityQuestions.get(i+1));
                         }
                         break;
                     }
@@ -75,7 +75,7 @@ public class SetPasswordActivity extends BaseBindingActivity<SetPasswordBaseBind
         securityQuestions.add("我的老家在哪？");
         securityQuestions.add("我第一次旅游的地方？");
         securityQuestions.add("我的小名叫什么？");
-        binding.confirmText.setText(securityQuestions.get(0));
+        binding.problemText.setText(securityQuestions.get(0));
     }
 
     @Override
@@ -83,7 +83,7 @@ public class SetPasswordActivity extends BaseBindingActivity<SetPasswordBaseBind
         binding.backImage.setOnClickListener(this);
         binding.seeImage.setOnClickListener(this);
         binding.refreshImage.setOnClickListener(this);
-        binding.problemText.setOnClickListener(this);
+        binding.confirmText.setOnClickListener(this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.databinding.BaseTailorSuccessBinding;
 
 import app.ui.base.BaseBindingActivity;
 
-import g.c.a.a.b;
+import app.common.util.tools.CommonUtils;
 
 import wei.xiao.bitplayer.R;
 
@@ -24,7 +24,7 @@ public class TailorSuccessActivity extends BaseBindingActivity<BaseTailorSuccess
         public void run() {
             if (binding.videoView.isPlaying()) {
                 binding.progressBar.setProgress(binding.videoView.getCurrentPosition());
-                binding.timeText.setText(b.O0(binding.videoView.getCurrentPosition()) + "/" + b.O0(binding.videoView.getDuration()));
+                binding.timeText.setText(CommonUtils.formatTime(binding.videoView.getCurrentPosition()) + "/" + CommonUtils.formatTime(binding.videoView.getDuration()));
             }
             handler.postDelayed(progressUpdater, 500);
         }
@@ -36,7 +36,7 @@ public class TailorSuccessActivity extends BaseBindingActivity<BaseTailorSuccess
     public void finish() {
         super.finish();
         if (saveOnExit == 1){
-            b.D0(videoUrl);
+            CommonUtils.deleteFile(videoUrl);
         }
     }
 
@@ -45,7 +45,7 @@ public class TailorSuccessActivity extends BaseBindingActivity<BaseTailorSuccess
         switch (v.getId()) {
             case R.id.tvTailorSuccessBack:
                 if (saveOnExit == 1){
-                    b.D0(videoUrl);
+                    CommonUtils.deleteFile(videoUrl);
                 }
                 finish();
                 break;
@@ -89,7 +89,7 @@ public class TailorSuccessActivity extends BaseBindingActivity<BaseTailorSuccess
     @Override
     public void initView() {
         videoUrl = getIntent().getStringExtra("editSuccessUrl");
-        binding.timeText.setText(new StringBuilder("00:00:00/").append(b.O0(binding.videoView.getDuration())).toString());
+        binding.timeText.setText(new StringBuilder("00:00:00/").append(CommonUtils.formatTime(binding.videoView.getDuration())).toString());
         binding.videoView.setVideoURI(Uri.parse(videoUrl));
         binding.videoView.seekTo(1);
     }

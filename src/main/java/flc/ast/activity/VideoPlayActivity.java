@@ -12,12 +12,12 @@ import app.databinding.BaseGsyPlayerBinding;
 
 import app.ui.base.BaseBindingActivity;
 
-import app.ui.core.util.StatusBarUtils;
+import app.core.common.utils.StatusBarUtils;
 
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import g.i.a.c_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import wei.xiao.bitplayer.R;
 
@@ -28,7 +28,7 @@ public class VideoPlayActivity extends BaseBindingActivity<BaseGsyPlayerBinding>
     @Override
     public void onBackPressed() {
         videoPlayer.setVideoAllCallBack(null);
-        e.a();
+        super.onBackPressed();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class VideoPlayActivity extends BaseBindingActivity<BaseGsyPlayerBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -50,7 +50,7 @@ import wei.xiao.bitplayer.R;
  * This screen shows one video on an edit track, plays it with a moving cursor, and trims the
  * chosen range with FFmpeg.
  */
-public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBinding> implements BottomTrackView.b,View.OnClickListener{
+public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBinding> implements BottomTrackView.BottomTrackListener,View.OnClickListener{
 
     public String videoDuration;
 
@@ -90,66 +90,66 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
         VideoTrackView videoTrackView = trackView.getVideoTrackView();
 
         //把视频以1倍速添加到轨道
-        VideoTrackView editTrack = trackView.e;
+        VideoTrackView editTrack = trackView.videoTrackView;
         // The speed is fixed at 1.0, so speedDuration equals time.
         long speedDuration = (long) (time / Math.abs(1.0F));
         Log.d("\u5f53\u524d\u8fdb\u884c\u901f\u5ea6\u5904\u7406\u540e\u7684\u65f6\u957f\uff1a",
                 speedDuration + "\u5f53\u524d\u901f\u5ea6\uff1a" + 1.0F);
-        Log.d(editTrack.logTag,
+        Log.d(editTrack.TAG,
                 new StringBuilder().append("\u5f53\u524d\u6dfb\u52a0\u89c6\u9891\u7684\u51fa\u5165\u70b9\uff1a").append(0L)
                         .append("\u51fa\u70b9\uff1a").append(time).append("\u901f\u5ea6\uff1a").append(1.0F).toString());
         long existingDuration = 0;
-        for (TrackItem item : editTrack.videoItems) {
-            existingDuration += item.getDuration();
+        for (TrackItem item : editTrack.segments) {
+            existingDuration += item.getClipDuration();
         }
         long totalDuration = existingDuration + speedDuration;
-        // Width in pixels is milliseconds times widthPerMs. For example, 90000 ms at 0.1 gives
+        // Width in pixels is milliseconds times PIXEL_PER_MILLIS. For example, 90000 ms at 0.1 gives
         // 9000 px.
-        int itemWidth = (int) (speedDuration * editTrack.widthPerMs);
+        int itemWidth = (int) (speedDuration * editTrack.PIXEL_PER_MILLIS);
         // The x position is the left padding plus the widths of all clips already on the track.
-        int itemStartX = editTrack.leftPadding;
-        for (TrackItem item : editTrack.videoItems) {
-            itemStartX += item.getWidth(editTrack.widthPerMs);
+        int itemStartX = editTrack.halfScreenWidth;
+        for (TrackItem item : editTrack.segments) {
+            itemStartX += item.toPixelWidth(editTrack.PIXEL_PER_MILLIS);
         }
         TrackItem newItem = new TrackItem(videoUrl, time, itemWidth);
-        // followUpMark is copied only when the track already holds a clip.
-        if (editTrack.videoItems.size() >= 1) {
-            newItem.followUpMark = editTrack.followUpMark;
+        // The gap before the clip is set only when the track already holds a clip.
+        if (editTrack.segments.size() >= 1) {
+            newItem.padding = editTrack.segmentGap;
         }
-        newItem.startX = itemStartX;
-        newItem.inPoint = 0L;
-        newItem.outPoint = time;
+        newItem.layer = itemStartX;
+        newItem.dragStart = 0L;
+        newItem.dragEnd = time;
         newItem.clipStart = 0L;
         newItem.clipEnd = time;
-        newItem.scaledStart = 0L;
-        newItem.scaledEnd = speedDuration;
-        newItem.scaledDuration = speedDuration;
-        newItem.scaledOffset = 0L;
+        newItem.sourceStart = 0L;
+        newItem.sourceEnd = speedDuration;
+        newItem.maxClip = speedDuration;
+        newItem.minClip = 0L;
         // The new clip starts where the existing clips end, since totalDuration - speedDuration
         // equals existingDuration.
         long trackStartTime = totalDuration - speedDuration;
-        newItem.trackStartTime = trackStartTime;
-        newItem.marked = false;
+        newItem.startTime = trackStartTime;
+        newItem.selected = false;
         newItem.locked = false;
-        newItem.speed = Math.abs(1.0F);
+        newItem.alpha = Math.abs(1.0F);
         editTrack.totalDuration = totalDuration;
         // This must run before the new item is added. Then size() - 1 is the gap between the last
         // existing clip and the new one, and that is where the transition is inserted.
-        if (editTrack.videoItems.size() > 0) {
+        if (editTrack.segments.size() > 0) {
             //已有视频时，在新视频前插入一个转场
-            int transitionIndex = editTrack.videoItems.size() - 1;
+            int transitionIndex = editTrack.segments.size() - 1;
             if (transitionIndex < editTrack.transitions.size()) {
                 for (int i = transitionIndex; i < editTrack.transitions.size(); i++) {
-                    editTrack.transitions.get(i).insertTime += time;
+                    editTrack.transitions.get(i).startTime += time;
                 }
             }
-            Log.d(editTrack.logTag,
+            Log.d(editTrack.TAG,
                     "\u6dfb\u52a0\u4e00\u4e2a\u8f6c\u573a\u5230\u5217\u8868\uff1a" + transitionIndex
                     + "\u63d2\u5165\u65f6\u95f4\uff1a" + trackStartTime);
             editTrack.transitions.add(transitionIndex, new Transition(trackStartTime));
             editTrack.invalidate();
         }
-        editTrack.videoItems.add(newItem);
+        editTrack.segments.add(newItem);
         //加载视频缩略图，正在加载时先放入队列
         ThumbnailLoader thumbnailLoader = editTrack.thumbnailLoader;
         if (thumbnailLoader != null) {
@@ -180,26 +180,26 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
             }
         }
         // Two or more clips mark the track as holding multiple videos.
-        if (editTrack.videoItems.size() >= 2) {
-            editTrack.hasMultipleVideos = true;
+        if (editTrack.segments.size() >= 2) {
+            editTrack.showFirstFrame = true;
         } else {
-            editTrack.hasMultipleVideos = false;
+            editTrack.showFirstFrame = false;
         }
         //重新计算轨道总时长和宽度
         long allDuration = 0;
-        for (TrackItem item : editTrack.videoItems) {
-            allDuration += item.hasCustomDuration ? item.customDuration : item.getDuration();
+        for (TrackItem item : editTrack.segments) {
+            allDuration += item.fixed ? item.fixedLength : item.getClipDuration();
         }
         editTrack.totalDuration = allDuration;
-        editTrack.contentWidth = (int) (allDuration * editTrack.widthPerMs);
-        // The layout width is the content width plus extraWidth, so the track can scroll past the
+        editTrack.maxEditWidth = (int) (allDuration * editTrack.PIXEL_PER_MILLIS);
+        // The layout width is the content width plus a screen width, so the track can scroll past the
         // last clip.
-        editTrack.totalWidth = editTrack.contentWidth + editTrack.extraWidth;
+        editTrack.videoTrackWidth = editTrack.maxEditWidth + editTrack.screenWidth;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) editTrack.getLayoutParams();
-        layoutParams.width = editTrack.totalWidth;
+        layoutParams.width = editTrack.videoTrackWidth;
         editTrack.setLayoutParams(layoutParams);
         editTrack.invalidate();
-        editTrack.refreshTrack();
+        editTrack.recalculateDuration();
         trackView.setVideoTrackModel(EditMode.NORMAL_VIDEO_ONLY_CROP);
         videoTrackView.setSelectVideo(0);
         binding.videoView.setVideoURI(Uri.parse(videoUrl));
@@ -228,7 +228,7 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
                 //获取视频播放百分比 *所有的显示宽度
                 float playRatio = (float)binding.videoView.getCurrentPosition()  / binding.videoView.getDuration();
                 int position = Math.round(playRatio * trackView.getVideoTrackView().getMaxVideoEditWidth());
-                HorizontalScrollView scrollView = trackView.a_4;
+                HorizontalScrollView scrollView = trackView.scrollView;
                 if (scrollView != null){
                     scrollView.smoothScrollTo(position,0);
                 }
@@ -312,7 +312,7 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
                     @Override
                     public void onFailure() {
                         Looper.prepare();
-                        Toast.makeText(mContext, getResources().getString(R.string.video_tailor_fail_tips), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, getResources().getString(R.string.video_tailor_fail_tips), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                         Looper.loop();
                     }
@@ -321,7 +321,7 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
                     public void onSuccess() {
                         Looper.prepare();
                         progressDialog.dismiss();
-                        Intent intent = new Intent(mContext, TailorSuccessActivity.class);
+                        Intent intent = new Intent(context, TailorSuccessActivity.class);
                         intent.putExtra("editSuccessUrl",outputVideo);
                         startActivity(intent);
                         Looper.loop();

@@ -14,7 +14,7 @@ import flc.ast.activity.InputPasswordActivity.PasswordCompleteListener;
 
 import app.util2.PermissionRequest;
 
-import app.prefs.SharedPrefUtil;
+import app.common.util.SpUtils;
 
 import wei.xiao.bitplayer.R;
 
@@ -46,6 +46,7 @@ public class MyPasswordTextView extends TextView {
     }
 
     public interface TextChangeListener {
+        void onComplete(boolean isComplete);
     }
 
     /**
@@ -63,14 +64,14 @@ public class MyPasswordTextView extends TextView {
                 String inputPassword = InputPasswordActivity.getBinding(((InputPasswordActivity.PasswordCompleteListener) tcListener).activity).passwordInput1.getTextContent() + ((InputPasswordActivity.PasswordCompleteListener) tcListener).activity.binding.passwordInput2.getTextContent() + ((InputPasswordActivity.PasswordCompleteListener) tcListener).activity.binding.passwordInput3.getTextContent() + ((InputPasswordActivity.PasswordCompleteListener) tcListener).activity.binding.passwordInput4.getTextContent() + ((InputPasswordActivity.PasswordCompleteListener) tcListener).activity.binding.passwordInput5.getTextContent() + ((InputPasswordActivity.PasswordCompleteListener) tcListener).activity.binding.passwordInput6.getTextContent();
                 // Compares with the stored "password" preference, defaulting to empty, so an empty
                 // store never matches a six-digit entry.
-                if (inputPassword.equals(SharedPrefUtil.getString(((InputPasswordActivity.PasswordCompleteListener) tcListener).activity.context, "password", ""))) {
+                if (inputPassword.equals(SpUtils.getString("password", ""))) {
                     PasswordCompleteListener listener = (PasswordCompleteListener) tcListener;
                     PermissionRequest request = new PermissionRequest(listener.activity);
                     // Only a matching password goes on to ask for storage write permission; the
                     // result is passed back to the listener.
                     request.addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     request.request(rdListener -> {
-                        listener.onPermissionResult(rdListener);
+                        listener.onComplete(rdListener);
                     });
                 } else {
                     Toast.makeText(((InputPasswordActivity.PasswordCompleteListener) tcListener).activity, R.string.password_error_tips, Toast.LENGTH_SHORT).show();

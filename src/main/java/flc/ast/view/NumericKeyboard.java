@@ -184,6 +184,8 @@ public class NumericKeyboard extends View {
     }
 
     public interface NumberClickListener {
+        void onNumberClicked(String number);
 
+        void onBackspaceClicked();
     }
 }
