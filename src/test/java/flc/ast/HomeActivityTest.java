@@ -54,7 +54,7 @@ public class HomeActivityTest {
         return activity;
     }
 
-    private static void tapEntry(HomeActivity activity, String name) {
+    public static void tapEntry(HomeActivity activity, String name) {
         RecyclerView list = activity.binding.recyclerView;
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
