@@ -1,0 +1,120 @@
+package flc.ast.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.util.function.BooleanSupplier;
+
+import app.editor.model.TrackItem;
+import app.videotrack.VideoTrackView;
+import flc.ast.HomeActivity;
+import wei.xiao.bitplayer.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoTrimTest {
+    private File video;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
+        dir.mkdirs();
+        video = new File(dir, "clip.mp4");
+        run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=10:size=160x120:rate=10",
+                "-c:v", "mpeg4", "-g", "10", video.getPath());
+        // What a device's decoder would answer for this file.
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        for (int second = 0; second < 10; second++) {
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), second * 1_000_000L,
+                    Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
+        }
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        StringBuilder out = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+            reader.lines().forEach(out::append);
+        }
+        assertEquals(out.toString(), 0, process.waitFor());
+        return out.toString().trim();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void aPickedVideoIsTrimmedToTheDraggedLength() throws Exception {
+        MediaScanner.register().addVideo(video.getPath(), "video/mp4", video.length(), 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/video/media/1")));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        VideoTailorActivity tailor = Robolectric.buildActivity(VideoTailorActivity.class, open).setup().get();
+        assertEquals("00:00:00/00:00:10", ((TextView) tailor.findViewById(R.id.tvVideoTailorTime)).getText().toString());
+
+        VideoTrackView track = tailor.trackView.getVideoTrackView();
+        TrackItem segment = track.segments.get(0);
+        // One frame a second; the track shows every second one.
+        await(() -> segment.overlays.size() == 10 && segment.frames.size() == 5 && segment.thumbnail != null);
+
+        Bitmap screen = Bitmap.createBitmap(track.getWidth(), Math.max(1, track.getHeight()), Bitmap.Config.ARGB_8888);
+        track.draw(new Canvas(screen));
+        float x = track.rightHandleRect.centerX();
+        float y = track.getHeight() / 2f;
+        float toFourSeconds = x - 6000 * track.PIXEL_PER_MILLIS;
+        long now = SystemClock.uptimeMillis();
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, toFourSeconds, y, 0));
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, toFourSeconds, y, 0));
+        assertEquals(4, tailor.endTime);
+        assertEquals(0, tailor.startTime);
+
+        tailor.findViewById(R.id.tvVideoTailorConfirm).performClick();
+        await(() -> shadowOf(tailor).peekNextStartedActivity() != null);
+        Intent success = shadowOf(tailor).getNextStartedActivity();
+        assertEquals(TailorSuccessActivity.class.getName(), success.getComponent().getClassName());
+        File output = new File(success.getStringExtra("editSuccessUrl"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "appLocalFile"), output.getParentFile());
+        double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", output.getPath()));
+        assertEquals(4.0, seconds, 0.5);
+
+        TailorSuccessActivity kept = Robolectric.buildActivity(TailorSuccessActivity.class, success).setup().get();
+        kept.findViewById(R.id.tvTailorSuccessConfirm).performClick();
+        kept.findViewById(R.id.tvTailorSuccessBack).performClick();
+        assertTrue(output.exists());
+        TailorSuccessActivity dropped = Robolectric.buildActivity(TailorSuccessActivity.class, success).setup().get();
+        dropped.findViewById(R.id.tvTailorSuccessBack).performClick();
+        assertFalse(output.exists());
+    }
+}
