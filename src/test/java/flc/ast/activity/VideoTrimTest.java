@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -74,13 +74,31 @@ public class VideoTrimTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    @Test
-    public void aPickedVideoIsTrimmedToTheDraggedLength() throws Exception {
+    /** Picks the video as the system picker would hand it back, and opens the trim screen. */
+    private VideoTailorActivity pick() {
         MediaScanner.register().addVideo(video.getPath(), "video/mp4", video.length(), 1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/video/media/1")));
         Intent open = shadowOf(home).getNextStartedActivity();
-        VideoTailorActivity tailor = Robolectric.buildActivity(VideoTailorActivity.class, open).setup().get();
+        return Robolectric.buildActivity(VideoTailorActivity.class, open).setup().get();
+    }
+
+    /** Draws the track, then drags from the middle of a handle by the given milliseconds. */
+    private static void dragHandle(VideoTrackView track, boolean right, long millis) {
+        Bitmap screen = Bitmap.createBitmap(track.getWidth(), track.getHeight(), Bitmap.Config.ARGB_8888);
+        track.draw(new Canvas(screen));
+        float x = (right ? track.rightHandleRect : track.handleRect).centerX();
+        float to = x + millis * track.PIXEL_PER_MILLIS;
+        float y = track.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, to, y, 0));
+        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, to, y, 0));
+    }
+
+    @Test
+    public void aPickedVideoIsTrimmedToTheDraggedLength() throws Exception {
+        VideoTailorActivity tailor = pick();
         assertEquals("00:00:00/00:00:10", ((TextView) tailor.findViewById(R.id.tvVideoTailorTime)).getText().toString());
 
         VideoTrackView track = tailor.trackView.getVideoTrackView();
@@ -88,15 +106,7 @@ public class VideoTrimTest {
         // One frame a second; the track shows every second one.
         await(() -> segment.overlays.size() == 10 && segment.frames.size() == 5 && segment.thumbnail != null);
 
-        Bitmap screen = Bitmap.createBitmap(track.getWidth(), Math.max(1, track.getHeight()), Bitmap.Config.ARGB_8888);
-        track.draw(new Canvas(screen));
-        float x = track.rightHandleRect.centerX();
-        float y = track.getHeight() / 2f;
-        float toFourSeconds = x - 6000 * track.PIXEL_PER_MILLIS;
-        long now = SystemClock.uptimeMillis();
-        track.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, toFourSeconds, y, 0));
-        track.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, toFourSeconds, y, 0));
+        dragHandle(track, true, -6000);
         assertEquals(4, tailor.endTime);
         assertEquals(0, tailor.startTime);
 
@@ -116,5 +126,25 @@ public class VideoTrimTest {
         TailorSuccessActivity dropped = Robolectric.buildActivity(TailorSuccessActivity.class, success).setup().get();
         dropped.findViewById(R.id.tvTailorSuccessBack).performClick();
         assertFalse(output.exists());
+    }
+
+    @Test
+    public void theLeftHandleSetsTheStartAndConfirmWaitsForARange() {
+        VideoTailorActivity tailor = pick();
+        tailor.findViewById(R.id.tvVideoTailorConfirm).performClick();
+        assertFalse(tailor.progressDialog.isShowing());
+        dragHandle(tailor.trackView.getVideoTrackView(), false, 2000);
+        assertEquals(2, tailor.startTime);
+        assertEquals(8, tailor.endTime);
+    }
+
+    @Test
+    public void aFailedTrimShowsItsToastAndNoResult() throws Exception {
+        VideoTailorActivity tailor = pick();
+        dragHandle(tailor.trackView.getVideoTrackView(), true, -5000);
+        assertTrue(video.delete());
+        tailor.findViewById(R.id.tvVideoTailorConfirm).performClick();
+        await(() -> "视频裁剪失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(tailor).getNextStartedActivity());
     }
 }
