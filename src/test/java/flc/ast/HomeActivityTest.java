@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.common.util.SpUtils;
 import flc.ast.activity.AlbumImportActivity;
 import flc.ast.activity.AlbumPlayActivity;
 import flc.ast.activity.ComputerImportActivity;
@@ -45,6 +47,12 @@ import stark.common.basic.base.BaseWebviewActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class HomeActivityTest {
+
+    @Before
+    public void freshInstall() {
+        // The preference store is kept per process; each test is a fresh install.
+        SpUtils.instances.clear();
+    }
 
     private static HomeActivity start() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -13,6 +13,7 @@ import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,12 @@ import wei.xiao.bitplayer.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @Before
+    public void freshInstall() {
+        // The preference store is kept per process; each test is a fresh install.
+        SpUtils.instances.clear();
+    }
 
     private static Intent tap(SettingActivity activity, int id) {
         activity.findViewById(id).performClick();
