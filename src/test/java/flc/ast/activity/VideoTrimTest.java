@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.editor.model.TrackItem;
@@ -146,5 +149,21 @@ public class VideoTrimTest {
         tailor.findViewById(R.id.tvVideoTailorConfirm).performClick();
         await(() -> "视频裁剪失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(tailor).getNextStartedActivity());
+    }
+
+    @Test
+    public void playingCountsTheTimeAndScrollsTheTrack() {
+        VideoTailorActivity tailor = pick();
+        VideoView player = tailor.findViewById(R.id.videoView);
+        ShadowVideoView shadowPlayer = shadowOf(player);
+        shadowPlayer.setDuration(10000);
+        tailor.findViewById(R.id.ivVideoTailorPlay).performClick();
+        assertTrue(player.isPlaying());
+        player.seekTo(5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("00:00:05/00:00:10", ((TextView) tailor.findViewById(R.id.tvVideoTailorTime)).getText().toString());
+        assertEquals(tailor.trackView.getVideoTrackView().getMaxVideoEditWidth() / 2, tailor.trackView.scrollView.getScrollX(), 1);
+        tailor.findViewById(R.id.ivVideoTailorPlay).performClick();
+        assertFalse(player.isPlaying());
     }
 }
