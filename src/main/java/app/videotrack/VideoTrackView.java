@@ -1381,7 +1381,7 @@ public class VideoTrackView extends RelativeLayout {
                         //判断是否命中视频段区域
                         if (hitSegment(downX)) {
                             // Pressing a segment in NORMAL mode with more than one clip starts a
-                            // 500 ms timer; OnFadeListener handles its completion. Any move past
+                            // 500 ms timer; LongPressSubscriber handles its completion. Any move past
                             // the slop, or a release, disposes it first.
                             if (editMode == EditMode.NORMAL && segments.size() > 1) {
                                 disposeTask();

@@ -101,7 +101,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
             int viewCenter = view.getHeight() / 2 + view.getTop();
             int scrollY = viewCenter - activity.centerOffset;
             // Integer.MIN_VALUE is RecyclerView's undefined duration, so it picks the duration
-            // from the distance. The last argument keeps this scroll out of nested scrolling.
+            // from the distance.
             activity.binding.recyclerView.smoothScrollBy(0, scrollY, activity.scrollInterpolator, Integer.MIN_VALUE);
             // The selection moves right away, before the smooth scroll ends. The full refresh
             // rebinds every row so the previous center row loses its highlight.
