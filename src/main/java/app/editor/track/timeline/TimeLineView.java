@@ -5,11 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
+
+import java.util.Locale;
 
 import app.editor.track.scroll.CustomScrollChangeListener;
 import app.util.StringUtils;
-import android.view.WindowManager;
 import util.DimenUtils;
 
 /**
@@ -59,7 +61,7 @@ public class TimeLineView extends View implements CustomScrollChangeListener {
         for (long time = 0; time <= duration; time += 1000) {
             float x = halfScreenWidth + time * pxPerMs;
             if (time % 2000 == 0) {
-                canvas.drawText(String.format("%02d:%02d", time / 60000, time / 1000 % 60), x, getHeight() * 0.6f, paint);
+                canvas.drawText(String.format(Locale.US, "%02d:%02d", time / 60000, time / 1000 % 60), x, getHeight() * 0.6f, paint);
             } else {
                 canvas.drawCircle(x, getHeight() / 2f, 2, paint);
             }
