@@ -61,7 +61,7 @@ public class VideoFrameDecoder {
             config.outputDir.mkdirs();
             String prefix = Integer.toHexString(videoPath.hashCode()) + "_";
             for (long time = 0; time < durationMs && !cancelled; time += config.intervalMs) {
-                Bitmap frame = source.getFrameAtTime(time * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                Bitmap frame = source.getFrameAtTime(time * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
                 if (frame == null) {
                     continue;
                 }

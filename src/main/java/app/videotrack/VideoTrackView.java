@@ -1790,8 +1790,8 @@ public class VideoTrackView extends RelativeLayout {
                                 BottomTrackView.BottomTrackListener bottomTrackListener = ((ToggleListener) trackListener).bottomTrackView.bottomTrackListener;
                                 if(bottomTrackListener !=null){
                                     VideoTailorActivity _listener = (VideoTailorActivity) bottomTrackListener;
-                                    _listener.endTime = Math.round(totalSeconds / 1000L);
-                                    _listener.startTime = Math.round(selectedSegment.sourceStart / 1000L);
+                                    _listener.endTime = Math.round(totalSeconds / 1000f);
+                                    _listener.startTime = Math.round(selectedSegment.sourceStart / 1000f);
                                 }
                             }
 

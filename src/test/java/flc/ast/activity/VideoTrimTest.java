@@ -69,6 +69,23 @@ public class VideoTrimTest {
         return out.toString().trim();
     }
 
+    /** The gray pixels of the frame that ffmpeg decodes at the given second of a video. */
+    private static byte[] frame(File file, String second) throws Exception {
+        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", second, "-i", file.getPath(),
+                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-").start();
+        byte[] pixels = process.getInputStream().readAllBytes();
+        assertEquals(0, process.waitFor());
+        return pixels;
+    }
+
+    private static long distance(byte[] a, byte[] b) {
+        long sum = 0;
+        for (int i = 0; i < a.length; i++) {
+            sum += Math.abs((a[i] & 0xff) - (b[i] & 0xff));
+        }
+        return sum;
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -109,9 +126,11 @@ public class VideoTrimTest {
         // One frame a second; the track shows every second one.
         await(() -> segment.overlays.size() == 10 && segment.frames.size() == 5 && segment.thumbnail != null);
 
-        dragHandle(track, true, -6000);
+        // The handles move in touch-slop steps, so they stop just short of whole seconds.
+        dragHandle(track, false, 1998);
+        dragHandle(track, true, -4010);
         assertEquals(4, tailor.endTime);
-        assertEquals(0, tailor.startTime);
+        assertEquals(2, tailor.startTime);
 
         tailor.findViewById(R.id.tvVideoTailorConfirm).performClick();
         await(() -> shadowOf(tailor).peekNextStartedActivity() != null);
@@ -121,6 +140,8 @@ public class VideoTrimTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "appLocalFile"), output.getParentFile());
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", output.getPath()));
         assertEquals(4.0, seconds, 0.5);
+        byte[] first = frame(output, "0");
+        assertTrue(distance(first, frame(video, "2")) < distance(first, frame(video, "1.9")));
 
         TailorSuccessActivity kept = Robolectric.buildActivity(TailorSuccessActivity.class, success).setup().get();
         kept.findViewById(R.id.tvTailorSuccessConfirm).performClick();
