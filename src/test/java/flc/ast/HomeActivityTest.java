@@ -88,6 +88,23 @@ public class HomeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void everyEntryOnScreenKeepsItsWholeIconWhenShifted() {
+        RecyclerView list = start().binding.recyclerView;
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getVisibility() == View.VISIBLE && row.getTop() >= 0 && row.getBottom() <= list.getHeight()) {
+                // MatrixTranslateLayout draws a row shifted left by half its distance from the centre.
+                float shift = Math.abs(row.getTop() + row.getHeight() / 2 - list.getHeight() / 2) / 2f;
+                assertTrue(row.findViewById(wei.xiao.bitplayer.R.id.iv_home_icon).getLeft() >= shift);
+                shown++;
+            }
+        }
+        assertEquals(7, shown);
+    }
+
+    @Test
     public void firstRunDialogLinksOpenTheirPages() {
         HomeActivity activity = start();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

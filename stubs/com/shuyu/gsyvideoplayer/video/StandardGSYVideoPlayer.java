@@ -6,7 +6,10 @@
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -38,6 +41,13 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         fullscreenButton = new ImageView(context);
         fullscreenButton.setBackgroundColor(Color.GRAY);
         fullscreenButton.setContentDescription("全屏");
+        // The button's placeholder art: its word on the grey square.
+        Bitmap word = Bitmap.createBitmap(72, 72, Bitmap.Config.ARGB_8888);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(24);
+        paint.setTextAlign(Paint.Align.CENTER);
+        new Canvas(word).drawText("全屏", 36, 44, paint);
+        fullscreenButton.setImageBitmap(word);
         titleText.setVisibility(View.GONE);
         backButton.setVisibility(View.GONE);
         bar.addView(backButton);
