@@ -28,9 +28,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -59,23 +57,22 @@ public class VideoTrimTest {
         }
     }
 
-    private static String run(String... command) throws Exception {
+    /** Runs a command to its end and gives back what it printed. */
+    private static byte[] output(String... command) throws Exception {
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-            reader.lines().forEach(out::append);
-        }
-        assertEquals(out.toString(), 0, process.waitFor());
-        return out.toString().trim();
+        byte[] out = process.getInputStream().readAllBytes();
+        assertEquals(new String(out), 0, process.waitFor());
+        return out;
+    }
+
+    private static String run(String... command) throws Exception {
+        return new String(output(command)).trim();
     }
 
     /** The gray pixels of the frame that ffmpeg decodes at the given second of a video. */
     private static byte[] frame(File file, String second) throws Exception {
-        Process process = new ProcessBuilder("ffmpeg", "-v", "error", "-ss", second, "-i", file.getPath(),
-                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-").start();
-        byte[] pixels = process.getInputStream().readAllBytes();
-        assertEquals(0, process.waitFor());
-        return pixels;
+        return output("ffmpeg", "-v", "error", "-ss", second, "-i", file.getPath(),
+                "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "gray", "-");
     }
 
     private static long distance(byte[] a, byte[] b) {
