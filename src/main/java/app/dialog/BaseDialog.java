@@ -1,10 +1,10 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class BaseDialog extends Dialog {
-    protected BaseDialog() {
-        // Passes a null context to the platform dialog.
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }

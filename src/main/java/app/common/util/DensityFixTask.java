@@ -47,7 +47,7 @@ public final class DensityFixTask implements Runnable {
                 // searched.
                 if (fields == null || fields.length <= 0) break;
                 for (Field field : fields) {
-                    if (field.getType().isAssignableFrom(DisplayMetrics.class)) {
+                    if (DisplayMetrics.class.isAssignableFrom(field.getType())) {
                         field.setAccessible(true);
                         Object value = null;
                         try {
