@@ -77,6 +77,7 @@ public class FrameListLoader implements ObservableOnSubscribe<String> {
             em.onNext("");
         } catch (Exception e) {
             AppLog.e("读取帧图片异常："+e.toString());
+            em.tryOnError(e);
         }
     }
 }

@@ -51,6 +51,7 @@ public class FrameLoader implements ObservableOnSubscribe<String>{
                 view.handler.sendEmptyMessage(0);
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.tryOnError(e);
                 return;
             }
             // The empty string only signals completion and carries no data.

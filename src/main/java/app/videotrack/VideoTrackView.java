@@ -487,7 +487,7 @@ public class VideoTrackView extends RelativeLayout {
                     TrackItem _item = segments.get(m);
                     if (!_item.equals(draggedSegment)) {
                         //判断当前滑块是否移动到上一个滑块的一半
-                        if (draggedSegment.bounds.right < _item.bounds.left + frameWidth / 2) {
+                        if (draggedSegment.bounds.left < _item.bounds.right - frameWidth / 2) {
                             Log.d(TAG,"当前左移需要交换两个视频的位置："+targetIndex+"---->"+segments.indexOf(_item));
                             //代表要交换位置
                             int to_index = segments.indexOf(_item);
@@ -739,7 +739,7 @@ public class VideoTrackView extends RelativeLayout {
         if (info.thumbnail==null) {
             return;
         }
-        int currentThumbNailCount=(int) Math.ceil(info.toPixelWidth(PIXEL_PER_MILLIS)/frameWidth);
+        int currentThumbNailCount=(int) Math.ceil(info.toPixelWidth(PIXEL_PER_MILLIS)/(float) frameWidth);
         TrackItem.TrackFrame trackFrame = info.thumbnail;
         for (int j = 0; j < currentThumbNailCount; j++) {
             tempRect = new Rect();
@@ -1432,18 +1432,18 @@ public class VideoTrackView extends RelativeLayout {
                                                 if (currentStartTime < 0) {
                                                     currentStartTime = 0;
                                                 }
-                                                long currentSourceTime = 0;
+                                                long currentSourceTime = selectedSegment.dragStart;
                                                 if (currentStartTime != 0) {
-                                                    // For curve speed, the source position is the trim
-                                                    // time scaled by volume.
-                                                    currentSourceTime = (long) (currentStartTime * selectedSegment.volume);
+                                                    // For curve speed, the source position is dragStart
+                                                    // plus the trim time scaled by volume.
+                                                    currentSourceTime = selectedSegment.dragStart + (long) (currentStartTime * selectedSegment.volume);
                                                 }
                                                 // At the clamp limit, the source start snaps to
                                                 // sourceEnd, so that rounding leaves no sliver.
                                                 if (currentStartTime == selectedSegment.trimEnd) {
                                                     currentSourceTime = selectedSegment.sourceEnd;
                                                 }
-                                                long newSelectedDuration = selectedSegment.trimEnd - selectedSegment.trimStart;
+                                                long newSelectedDuration = selectedSegment.trimEnd - currentStartTime;
                                                 if (newSelectedDuration < 0) {
                                                     newSelectedDuration = 0;
                                                 }
@@ -1505,7 +1505,7 @@ public class VideoTrackView extends RelativeLayout {
                                                 if (currentStartTime == selectedSegment.trimEnd) {
                                                     currentSourceTime = selectedSegment.sourceEnd;
                                                 }
-                                                long newSelectedDuration = selectedSegment.trimEnd - selectedSegment.trimStart;
+                                                long newSelectedDuration = selectedSegment.trimEnd - currentStartTime;
                                                 if (newSelectedDuration > selectedSegment.fixedDuration) {
                                                     newSelectedDuration = selectedSegment.fixedDuration;
                                                 }
@@ -1646,7 +1646,7 @@ public class VideoTrackView extends RelativeLayout {
                                                     Log.d(TAG,"当前的速度裁剪时间："+currentendTime+"原来的曲线速度裁剪时间："+0L+"真实变化的时间："+nowEndTime);
 
                                                     //这个逻辑去计算当前的固定长度
-                                                    long newSelectedDuration = selectedSegment.trimEnd - selectedSegment.trimStart;
+                                                    long newSelectedDuration = currentendTime - selectedSegment.trimStart;
                                                     long maxFixedLength = selectedSegment.fixedDuration;
                                                     if (newSelectedDuration > maxFixedLength) {
                                                         newSelectedDuration = maxFixedLength;
@@ -1706,7 +1706,7 @@ public class VideoTrackView extends RelativeLayout {
                                                         currentSourceTime = selectedSegment.sourceStart;
                                                     }
                                                     //这个逻辑去计算当前的固定长度
-                                                    long newSelectedDuration = selectedSegment.trimEnd - selectedSegment.trimStart;
+                                                    long newSelectedDuration = tempUpdateStartTime - selectedSegment.trimStart;
                                                     if (newSelectedDuration < 0) {
                                                         newSelectedDuration = 0;
                                                     }

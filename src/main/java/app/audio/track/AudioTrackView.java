@@ -461,6 +461,7 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
                         touchDownX = event.getX();
                         touchDownY = event.getY();
                         longPressing = false;
+                        pendingExit = false;
 
                         // The handle hit area is widened by half a handle width on each side. With
                         // handleWidth = 20dp, a touch up to 10dp outside the drawn bitmap still

@@ -293,6 +293,10 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                             drawIcon(45, stickerIcon, canvas, top_clip);
 
                         }
+                    } else if (top_clip instanceof CombinationSubtitleClip) {
+                        if (showCombinationSubtitles) {
+                            drawIcon(45, textIcon, canvas, top_clip);
+                        }
                     } else if (top_clip instanceof SoundEffectClip) {
                         if (showSoundEffects) {
                             drawIcon(45, soundIcon, canvas, top_clip);
@@ -305,8 +309,8 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                 }
             } else {
                 // A group of n clips (2 to 4) starts at order n*15 and passes order-15 to
-                // drawIcon. For 3 clips that is 30. A single clip passes 0. order is not changed
-                // inside the loop, so every clip in the group gets the same offset.
+                // drawIcon, and order drops by 15 after each clip. For 3 clips that is 30, 15
+                // and 0. A single clip passes 0.
                 if (items.size() > 1) {
                     order = (items.size() * 15);
                 }
@@ -321,7 +325,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
 
                         }
                     } else if (clip instanceof CombinationSubtitleClip) {
-                        if (showSubtitles) {
+                        if (showCombinationSubtitles) {
                             drawIcon(order > 0 ? order - 15 : order, textIcon, canvas, clip);
                         }
                     } else if (clip instanceof SoundEffectClip) {
@@ -333,6 +337,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                             drawIcon(order > 0 ? order - 15 : order, specialIcon, canvas, clip);
                         }
                     }
+                    order -= 15;
                 }
             }
         }
@@ -387,10 +392,9 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                         // dragged.
                         getParent().requestDisallowInterceptTouchEvent(true);
                         float widthInt;
-                        // The magnitude of one step is capped at maxDragWidth. A large negative
-                        // step becomes +maxDragWidth, because the cap replaces the sign.
+                        // The magnitude of one step is capped at maxDragWidth, keeping its sign.
                         if (Math.abs(deltaX) >= maxDragWidth) {
-                            widthInt = maxDragWidth;
+                            widthInt = deltaX > 0 ? maxDragWidth : -maxDragWidth;
                         } else {
                             widthInt = deltaX;
                         }
@@ -545,10 +549,9 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                             } else if (!currentItem_trackInfo.getType().equals(TrackType.SOUND_EFFECT)) {
                                 //moving the right slider
                                 float widthInt = deltaX;
-                                // Same step cap as for start trimming. A large leftward step turns
-                                // into a rightward one of maxDragWidth.
+                                // Same step cap as for start trimming, keeping the step's sign.
                                 if (Math.abs(widthInt) >= maxDragWidth) {
-                                    widthInt = maxDragWidth;
+                                    widthInt = widthInt > 0 ? maxDragWidth : -maxDragWidth;
                                 }
                                 if (widthInt > 0) {
                                     int dx = (int) (widthInt / TrackConfig.scale);
@@ -634,7 +637,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                             }
                             //rightword
                             if (currentItem_trackInfo.endTime < rightLimitationPosition) {
-                                long toXdp = (long) (Math.abs(deltaX) / TrackConfig.scale);
+                                long toXdp = Math.min((long) (Math.abs(deltaX) / TrackConfig.scale), rightLimitationPosition - currentItem_trackInfo.endTime);
                                 Log.d(logTag, "当前拖动向右滑动：" + toXdp + "移动的x：" + deltaX);
                                 currentItem_trackInfo.startTime += toXdp;
                                 currentItem_trackInfo.endTime += toXdp;
@@ -675,12 +678,13 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                             // and dubbings. Once the start sits on the limit, leftward steps are
                             // ignored.
                             if (currentItem_trackInfo.startTime > leftLimitationPositoin) {
-                                long toXdp = (long) (Math.abs(deltaX) / TrackConfig.scale);
+                                long toXdp = Math.min((long) (Math.abs(deltaX) / TrackConfig.scale), currentItem_trackInfo.startTime - leftLimitationPositoin);
                                 Log.d(logTag, "当前拖动向左滑动：" + toXdp + "移动的x：" + deltaX);
                                 currentItem_trackInfo.startTime -= toXdp;
                                 currentItem_trackInfo.endTime -= toXdp;
-                                // Only the start is clamped here. If that makes the clip shorter
-                                // than minDuration, the end is pushed out to start + minDuration.
+                                // The step stops at the limit, so the clip keeps its length. If
+                                // it is shorter than minDuration, the end is pushed out to start +
+                                // minDuration.
                                 if (currentItem_trackInfo.startTime < leftLimitationPositoin)
                                     currentItem_trackInfo.startTime = leftLimitationPositoin;
                                 //Locking diff begin

@@ -98,7 +98,7 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         //设置scrollView 的childView 容器
         contentContainer = new RelativeLayout(context);
         RelativeLayout.LayoutParams outConfig = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        scrollView.setLayoutParams(outConfig);
+        contentContainer.setLayoutParams(outConfig);
         scrollView.addView(contentContainer);  // 添加容器到scrollView
 
 
@@ -241,7 +241,7 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 使用 trackHeight 来设置底部控件的高度
-        setMeasuredDimension(widthMeasureSpec, trackHeight);  // trackHeight 是总高度
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), trackHeight);  // trackHeight 是总高度
     }
 
     @Override

@@ -117,6 +117,7 @@ public class VideoTrimTest {
     public void aPickedVideoIsTrimmedToTheDraggedLength() throws Exception {
         VideoTailorActivity tailor = pick();
         assertEquals("00:00:00/00:00:10", ((TextView) tailor.findViewById(R.id.tvVideoTailorTime)).getText().toString());
+        assertEquals(tailor.trackView.getWidth(), tailor.trackView.getMeasuredWidthAndState());
 
         VideoTrackView track = tailor.trackView.getVideoTrackView();
         TrackItem segment = track.segments.get(0);
