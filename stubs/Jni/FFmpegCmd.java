@@ -25,7 +25,7 @@ public class FFmpegCmd {
 
     public static void exec(String[] cmd, long durationUs, OnEditorListener listener) {
         Thread thread = new Thread(() -> run(cmd, durationUs, listener), "ffmpeg");
-        // The listener may keep this thread in a Looper, so it must not hold the process open.
+        // A worker thread must not hold the process open.
         thread.setDaemon(true);
         thread.start();
     }

@@ -137,14 +137,20 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
 
             // A file without readable duration metadata, or one that cannot be opened, gets
             // duration 0 instead of failing. The editor still opens in that case.
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
 
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(filePath);
                 videoDuration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             } catch (Exception e) {
                 e.printStackTrace();
                 videoDuration = 0;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             String videoTime = CommonUtils.formatTime(videoDuration);

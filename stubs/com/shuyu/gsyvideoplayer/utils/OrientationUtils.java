@@ -21,4 +21,8 @@ public class OrientationUtils {
         activity.setRequestedOrientation(landscape
                 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
+
+    /** This stand-in follows no orientation sensor, so it holds no listener to release. */
+    public void releaseListener() {
+    }
 }

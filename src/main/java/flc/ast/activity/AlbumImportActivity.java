@@ -65,7 +65,7 @@ public class AlbumImportActivity extends BaseBindingActivity<BaseAlbumImportBind
         // The projection names the columns read below: path, display name, duration and size in
         // bytes.
         String[] projection = {"_data", "_display_name", "duration", "_size"};
-        String[] mimeTypes = {"video/mp4", "video/3gp", "video/aiv", "video/rmvb", "video/vob", "video/flv", "video/mkv",
+        String[] mimeTypes = {"video/mp4", "video/3gp", "video/avi", "video/rmvb", "video/vob", "video/flv", "video/mkv",
                 "video/mov", "video/mpg"};
         ArrayList<MyLoveBean> list = new ArrayList<>();
         // The selection has nine "mime_type=?" placeholders, one for each entry in mimeTypes. The

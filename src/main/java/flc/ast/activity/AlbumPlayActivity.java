@@ -46,7 +46,7 @@ public class AlbumPlayActivity extends BaseBindingActivity<BaseLocalFileBinding>
         // The projection lists path, display name, duration and size. The nine placeholders in the
         // selection must match the nine MIME types.
         String[] projection = {"_data", "_display_name", "duration", "_size"};
-        String[] mimeTypes = {"video/mp4", "video/3gp", "video/aiv", "video/rmvb", "video/vob", "video/flv", "video/mkv",
+        String[] mimeTypes = {"video/mp4", "video/3gp", "video/avi", "video/rmvb", "video/vob", "video/flv", "video/mkv",
                 "video/mov", "video/mpg"};
         ArrayList<MyLoveBean> list = new ArrayList<>();
         Cursor cursor = context.getContentResolver()

@@ -33,6 +33,13 @@ public class TailorSuccessActivity extends BaseBindingActivity<BaseTailorSuccess
     public int saveOnExit = 1;
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Removing the callbacks ends the self-reposting loop so it doesn't outlive the activity.
+        handler.removeCallbacks(progressUpdater);
+    }
+
+    @Override
     public void finish() {
         super.finish();
         if (saveOnExit == 1){

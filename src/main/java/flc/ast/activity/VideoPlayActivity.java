@@ -82,6 +82,7 @@ public class VideoPlayActivity extends BaseBindingActivity<BaseGsyPlayerBinding>
     public void onDestroy() {
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
+        orientationUtils.releaseListener();
     }
 
     @Override

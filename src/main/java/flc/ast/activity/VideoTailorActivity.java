@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -311,20 +310,20 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
                 FFmpegCallback callback = new FFmpegCallback() {
                     @Override
                     public void onFailure() {
-                        Looper.prepare();
-                        Toast.makeText(context, getResources().getString(R.string.video_tailor_fail_tips), Toast.LENGTH_SHORT).show();
-                        progressDialog.dismiss();
-                        Looper.loop();
+                        runOnUiThread(() -> {
+                            Toast.makeText(context, getResources().getString(R.string.video_tailor_fail_tips), Toast.LENGTH_SHORT).show();
+                            progressDialog.dismiss();
+                        });
                     }
 
                     @Override
                     public void onSuccess() {
-                        Looper.prepare();
-                        progressDialog.dismiss();
-                        Intent intent = new Intent(context, TailorSuccessActivity.class);
-                        intent.putExtra("editSuccessUrl",outputVideo);
-                        startActivity(intent);
-                        Looper.loop();
+                        runOnUiThread(() -> {
+                            progressDialog.dismiss();
+                            Intent intent = new Intent(context, TailorSuccessActivity.class);
+                            intent.putExtra("editSuccessUrl",outputVideo);
+                            startActivity(intent);
+                        });
                     }
 
                     @Override
@@ -460,8 +459,8 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
                 String inputPath = tailorConfig.inputPath;
                 // The expected duration is in microseconds and stays 0 if the file cannot be read.
                 long expectedDurationUs = 0;
+                MediaExtractor extractor = new MediaExtractor();
                 try {
-                    MediaExtractor extractor = new MediaExtractor();
                     extractor.setDataSource(inputPath);
                     int videoTrack = DimenUtils.findVideoTrackIndex(extractor);
                     // If there is no video track, this falls back to the audio track for the
@@ -471,17 +470,17 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
                         if (format.containsKey(MediaFormat.KEY_DURATION)) {
                             expectedDurationUs = format.getLong(MediaFormat.KEY_DURATION);
                         }
-                        extractor.release();
                     }
                 } catch (Exception e) {
                     expectedDurationUs = 0;
                 }
+                extractor.release();
 
-                // The trim bounds are seconds, the same numbers passed to -ss. For example, 5 to
-                // 20 caps the expected duration at 15000000 µs. When the extractor failed, the
+                // trimEnd is the kept length in seconds, the same number passed to -t. For example,
+                // 15 caps the expected duration at 15000000 µs. When the extractor failed, the
                 // minimum stays 0.
                 if (tailorConfig.trimEnabled) {
-                    long trimDuration = (long)((tailorConfig.trimEnd - tailorConfig.trimStart) * 1000000.0F);
+                    long trimDuration = (long)(tailorConfig.trimEnd * 1000000.0F);
                     expectedDurationUs = Math.min(expectedDurationUs, trimDuration);
                 }
 

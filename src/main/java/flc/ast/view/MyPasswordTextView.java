@@ -50,8 +50,8 @@ public class MyPasswordTextView extends TextView {
     }
 
     /**
-     * Every non-empty digit posts a check, so the full password is compared after each box is
-     * filled, and a toast shows for each partial mismatch.
+     * Every non-empty digit posts a check, but only a box with a listener (the last one) compares
+     * the joined password, so a wrong entry toasts once all six boxes are filled.
      */
     public Handler handler = new Handler() {
 

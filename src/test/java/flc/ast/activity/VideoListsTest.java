@@ -194,14 +194,16 @@ public class VideoListsTest {
         scanner.addVideo(newer.getPath(), "video/3gp", 10, 200);
         scanner.addVideo(video(dir, "big.mp4", 1).getPath(), "video/mp4", 600 * MB, 300);
         scanner.addVideo(video(dir, "clip.webm", 1).getPath(), "video/webm", 10, 400);
+        File movie = video(dir, "movie.avi", 10);
+        scanner.addVideo(movie.getPath(), "video/avi", 10, 150);
         AlbumPlayActivity activity = start(AlbumPlayActivity.class);
         List<String> names = new ArrayList<>();
         activity.videoList.forEach(bean -> names.add(bean.getName()));
-        assertEquals(List.of("newer.3gp", "older.mp4"), names);
+        assertEquals(List.of("newer.3gp", "movie.avi", "older.mp4"), names);
         click(activity, R.id.tv_album_play_edit);
         click(activity, R.id.tv_album_play_select_all);
         click(activity, R.id.tv_album_play_delete);
-        assertFalse(older.exists() || newer.exists());
+        assertFalse(older.exists() || newer.exists() || movie.exists());
         assertEquals(0, activity.videoList.size());
     }
 
@@ -210,7 +212,10 @@ public class VideoListsTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");
         dir.mkdirs();
         File clip = video(dir, "clip.mp4", 2048);
-        MediaScanner.register().addVideo(clip.getPath(), "video/mp4", 2048, 1);
+        File movie = video(dir, "movie.avi", 16);
+        MediaScanner scanner = MediaScanner.register();
+        scanner.addVideo(clip.getPath(), "video/mp4", 2048, 1);
+        scanner.addVideo(movie.getPath(), "video/avi", 16, 2);
         AlbumImportActivity activity = start(AlbumImportActivity.class);
         click(activity, R.id.tv_album_import_edit);
         click(activity, R.id.tv_album_import_select_all);
@@ -220,6 +225,7 @@ public class VideoListsTest {
         byte[] bytes = Files.readAllBytes(clip.toPath());
         assertArrayEquals(bytes, Files.readAllBytes(new File(localDir, "clip.mp4").toPath()));
         assertArrayEquals(bytes, Files.readAllBytes(new File(privateDir, "clip.mp4").toPath()));
+        assertTrue(new File(privateDir, "movie.avi").exists());
         assertTrue(clip.exists());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove_cancel).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +135,8 @@ public class VideoTrimTest {
         await(() -> shadowOf(tailor).peekNextStartedActivity() != null);
         Intent success = shadowOf(tailor).getNextStartedActivity();
         assertEquals(TailorSuccessActivity.class.getName(), success.getComponent().getClassName());
+        // The callback hands its work to the screen and lets ffmpeg's thread end.
+        await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread.getName().equals("ffmpeg")));
         File output = new File(success.getStringExtra("editSuccessUrl"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "appLocalFile"), output.getParentFile());
         double seconds = Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", output.getPath()));
@@ -141,9 +144,13 @@ public class VideoTrimTest {
         byte[] first = frame(output, "0");
         assertTrue(distance(first, frame(video, "2")) < distance(first, frame(video, "1.9")));
 
-        TailorSuccessActivity kept = Robolectric.buildActivity(TailorSuccessActivity.class, success).setup().get();
+        ActivityController<TailorSuccessActivity> keptScreen = Robolectric.buildActivity(TailorSuccessActivity.class, success).setup();
+        TailorSuccessActivity kept = keptScreen.get();
+        kept.findViewById(R.id.ivTailorSuccessPlay).performClick();
         kept.findViewById(R.id.tvTailorSuccessConfirm).performClick();
         kept.findViewById(R.id.tvTailorSuccessBack).performClick();
+        keptScreen.destroy();
+        assertFalse(kept.handler.hasCallbacks(kept.progressUpdater));
         assertTrue(output.exists());
         TailorSuccessActivity dropped = Robolectric.buildActivity(TailorSuccessActivity.class, success).setup().get();
         dropped.findViewById(R.id.tvTailorSuccessBack).performClick();
