@@ -1432,12 +1432,9 @@ public class VideoTrackView extends RelativeLayout {
                                                 if (currentStartTime < 0) {
                                                     currentStartTime = 0;
                                                 }
-                                                long currentSourceTime = selectedSegment.dragStart;
-                                                if (currentStartTime != 0) {
-                                                    // For curve speed, the source position is dragStart
-                                                    // plus the trim time scaled by volume.
-                                                    currentSourceTime = selectedSegment.dragStart + (long) (currentStartTime * selectedSegment.volume);
-                                                }
+                                                // For curve speed, the source position is dragStart plus
+                                                // the trim time scaled by volume.
+                                                long currentSourceTime = selectedSegment.dragStart + (long) (currentStartTime * selectedSegment.volume);
                                                 // At the clamp limit, the source start snaps to
                                                 // sourceEnd, so that rounding leaves no sliver.
                                                 if (currentStartTime == selectedSegment.trimEnd) {

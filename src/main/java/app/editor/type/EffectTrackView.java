@@ -637,13 +637,14 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                             }
                             //rightword
                             if (currentItem_trackInfo.endTime < rightLimitationPosition) {
-                                long toXdp = Math.min((long) (Math.abs(deltaX) / TrackConfig.scale), rightLimitationPosition - currentItem_trackInfo.endTime);
+                                long toXdp = (long) (Math.abs(deltaX) / TrackConfig.scale);
                                 Log.d(logTag, "当前拖动向右滑动：" + toXdp + "移动的x：" + deltaX);
                                 currentItem_trackInfo.startTime += toXdp;
                                 currentItem_trackInfo.endTime += toXdp;
 
                                 //Locking diff to the right boundary begin
                                 if (currentItem_trackInfo.endTime > rightLimitationPosition) {
+                                    currentItem_trackInfo.startTime -= currentItem_trackInfo.endTime - rightLimitationPosition;
                                     currentItem_trackInfo.endTime = rightLimitationPosition;
                                 }
                                 //Locking diff to the right boundary end
@@ -678,15 +679,17 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                             // and dubbings. Once the start sits on the limit, leftward steps are
                             // ignored.
                             if (currentItem_trackInfo.startTime > leftLimitationPositoin) {
-                                long toXdp = Math.min((long) (Math.abs(deltaX) / TrackConfig.scale), currentItem_trackInfo.startTime - leftLimitationPositoin);
+                                long toXdp = (long) (Math.abs(deltaX) / TrackConfig.scale);
                                 Log.d(logTag, "当前拖动向左滑动：" + toXdp + "移动的x：" + deltaX);
                                 currentItem_trackInfo.startTime -= toXdp;
                                 currentItem_trackInfo.endTime -= toXdp;
-                                // The step stops at the limit, so the clip keeps its length. If
-                                // it is shorter than minDuration, the end is pushed out to start +
-                                // minDuration.
-                                if (currentItem_trackInfo.startTime < leftLimitationPositoin)
+                                // The start is clamped to the limit and the end moves back with it,
+                                // so the clip keeps its length. If it is shorter than minDuration,
+                                // the end is pushed out to start + minDuration.
+                                if (currentItem_trackInfo.startTime < leftLimitationPositoin) {
+                                    currentItem_trackInfo.endTime += leftLimitationPositoin - currentItem_trackInfo.startTime;
                                     currentItem_trackInfo.startTime = leftLimitationPositoin;
+                                }
                                 //Locking diff begin
 
                                 long diff = currentItem_trackInfo.endTime - currentItem_trackInfo.startTime;
