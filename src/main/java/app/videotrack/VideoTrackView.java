@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Horizontal track for the clip list. Segment positions are kept in pixels as `layer`, and an
+ * Horizontal track for the clip list. Segment positions are kept in pixels as `pixelLeft`, and an
  * on-screen x maps back to track time as (x - halfScreenWidth) / PIXEL_PER_MILLIS. The view is
  * sized as content width plus one screen width, so the first and last segment can both be scrolled
  * to the centre line.
@@ -127,7 +127,7 @@ public class VideoTrackView extends RelativeLayout {
     public boolean showHandles = true; //是否显示转场图标
     public boolean showTimeBar = true; //是否显示封面
 
-    public long fixedDuration = 0; //历史范围的最大时长
+    public long historyMaxDuration = 0; //历史范围的最大时长
 
     public int historyMaxWidth = 0; //历史的时间范围的最大宽度
     public boolean useHistoryWidth = false; //是否使用历史的最大宽度
@@ -195,7 +195,7 @@ public class VideoTrackView extends RelativeLayout {
             if(!scaleRunning){
                 if (TrackConfig.scale == 1F) {
                     for (TrackItem info : segments) {
-                        if (info.visible) {
+                        if (info.isImage) {
                             drawImageFramesOffset(canvas, info);
                         } else {
                             if (info.frames.isEmpty()) {
@@ -208,7 +208,7 @@ public class VideoTrackView extends RelativeLayout {
                     }
                 }else{
                     for (TrackItem info : segments) {
-                        if (info.visible) {
+                        if (info.isImage) {
                             drawImageFramesOffset(canvas, info);
                         } else {
                             if (info.frames.isEmpty()) {
@@ -280,13 +280,13 @@ public class VideoTrackView extends RelativeLayout {
 
 
     /**
-     * Selects the first segment whose pixel span [layer, right edge] contains clickX. Both ends
+     * Selects the first segment whose pixel span [pixelLeft, right edge] contains clickX. Both ends
      * are inclusive, so a click exactly on a shared boundary picks the earlier segment. Does
      * nothing if no segment contains clickX.
      */
     public final void selectSegmentAt(float clickX) {
         for (TrackItem item : segments) {
-            if (clickX >= item.layer && clickX <= item.toPixelOffset(PIXEL_PER_MILLIS)) {
+            if (clickX >= item.pixelLeft && clickX <= item.toPixelOffset(PIXEL_PER_MILLIS)) {
                 setVideoStatusIsEdit(item);
                 break;
             }
@@ -311,11 +311,11 @@ public class VideoTrackView extends RelativeLayout {
             }
             TrackItem.TrackFrame trackFrame = info.frames.get(0);
 
-            tempRect.left = (i * frameWidth) + info.layer;
+            tempRect.left = (i * frameWidth) + info.pixelLeft;
             if (tempRect.left < info.toPixelOffset(PIXEL_PER_MILLIS)) {
                 tempRect.top = trackFrame.bounds.top;
                 tempRect.bottom = trackFrame.bounds.bottom;
-                tempRect.right=frameWidth*i+frameWidth+info.layer;
+                tempRect.right=frameWidth*i+frameWidth+info.pixelLeft;
                 if(tempRect.right >= info.toPixelOffset(PIXEL_PER_MILLIS)){
                     tempRect.right = info.toPixelOffset(PIXEL_PER_MILLIS);
                 }
@@ -335,15 +335,15 @@ public class VideoTrackView extends RelativeLayout {
             TrackItem.TrackFrame trackFrame = info.frames.get(0);
             if (info.padding > 0 && i == 0 && showFirstFrame) {
                 int leftOffset = (i * frameWidth) + info.padding;
-                tempRect.left = info.layer + leftOffset;
+                tempRect.left = info.pixelLeft + leftOffset;
             } else {
-                tempRect.left = info.layer + (i * frameWidth);
+                tempRect.left = info.pixelLeft + (i * frameWidth);
             }
 
             if (tempRect.left < info.toPixelOffset(PIXEL_PER_MILLIS)) {
                 tempRect.top = trackFrame.bounds.top;
                 tempRect.bottom = trackFrame.bounds.bottom;
-                tempRect.right=frameWidth*i+frameWidth+info.layer;
+                tempRect.right=frameWidth*i+frameWidth+info.pixelLeft;
                 if(tempRect.right >= info.toPixelOffset(PIXEL_PER_MILLIS)){
                     tempRect.right = info.toPixelOffset(PIXEL_PER_MILLIS);
                 }
@@ -370,7 +370,7 @@ public class VideoTrackView extends RelativeLayout {
             TrackItem current = segments.get(i);
             //开始时长
             current.startTime = prev.getEndTime();
-            current.layer = prev.toPixelOffset(PIXEL_PER_MILLIS);
+            current.pixelLeft = prev.toPixelOffset(PIXEL_PER_MILLIS);
         }
     }
 
@@ -378,7 +378,7 @@ public class VideoTrackView extends RelativeLayout {
     public final void recalculateDuration() {
         totalDuration = 0;
         for (TrackItem _item : segments) {
-            totalDuration += _item.fixed ? _item.fixedLength : _item.getClipDuration();
+            totalDuration += _item.curveSpeed ? _item.curveSpeedLength : _item.getClipDuration();
         }
         maxEditWidth = (int) (totalDuration * PIXEL_PER_MILLIS);
         // 通知监听器
@@ -414,7 +414,7 @@ public class VideoTrackView extends RelativeLayout {
             TrackItem prev = segments.get(i - 1);
             TrackItem current = segments.get(i);
             current.startTime = prev.getEndTime();
-            current.layer = prev.toPixelOffset(PIXEL_PER_MILLIS);
+            current.pixelLeft = prev.toPixelOffset(PIXEL_PER_MILLIS);
         }
     }
 
@@ -444,7 +444,7 @@ public class VideoTrackView extends RelativeLayout {
     public final boolean hitSegment(float x) {
         boolean isHit = false;
         for (TrackItem item : segments) {
-            if (x >= item.layer && x <= item.toPixelOffset(PIXEL_PER_MILLIS)) {
+            if (x >= item.pixelLeft && x <= item.toPixelOffset(PIXEL_PER_MILLIS)) {
                 if (!item.locked && !item.disabled) {
                     isHit = true;
                     break;
@@ -513,7 +513,7 @@ public class VideoTrackView extends RelativeLayout {
     public final void drawSegmentFrames(Canvas canvas, TrackItem info, boolean isEdit) {
         if (info.clipStart > 0) {
 
-            if(info.alpha!=1f){
+            if(info.speed!=1f){
                 //当前视频帧图片需要变速处理
                 int startPosition = (int) (info.sourceStart / 1000.0);
                 int endPostion = (int) Math.ceil(info.sourceEnd / 1000.0);
@@ -553,7 +553,7 @@ public class VideoTrackView extends RelativeLayout {
                 int frameIndex=0;
                 int j=0;
                 for (int i = initIndex; i < currentEnd; i++) {
-                    int judgeMaxLeft=initCount+initCount*frameIndex+info.layer;
+                    int judgeMaxLeft=initCount+initCount*frameIndex+info.pixelLeft;
                     tempRect = new Rect();
                     TrackItem.TrackFrame trackFrame = info.frames.get(i);
                     for(int k=0;k<repeatCount;k++){
@@ -564,12 +564,12 @@ public class VideoTrackView extends RelativeLayout {
                         if (info.padding > 0 && j == 0 && showFirstFrame && isEdit) {
                             leftOffset += info.padding;
                         }
-                        tempRect.left = info.layer + leftOffset;
+                        tempRect.left = info.pixelLeft + leftOffset;
                         if (tempRect.left < judgeMaxLeft) {
                             if(tempRect.left < info.toPixelOffset(PIXEL_PER_MILLIS)){
                                 tempRect.top = trackFrame.bounds.top;
                                 tempRect.bottom = trackFrame.bounds.bottom;
-                                tempRect.right=(j*frameWidth)+frameWidth+info.layer;
+                                tempRect.right=(j*frameWidth)+frameWidth+info.pixelLeft;
                                 if(tempRect.right >= info.toPixelOffset(PIXEL_PER_MILLIS)){
                                     tempRect.right = info.toPixelOffset(PIXEL_PER_MILLIS);
                                 }
@@ -593,11 +593,11 @@ public class VideoTrackView extends RelativeLayout {
                     TrackItem.TrackFrame trackFrame = info.frames.get(i);
                     if (i == imageFrameStart && isEdit) {
                         //绘制当前图片的偏移量
-                        tempRect.left = trackFrame.bounds.left - (frameWidth * imageFrameStart) + info.layer + info.padding;
+                        tempRect.left = trackFrame.bounds.left - (frameWidth * imageFrameStart) + info.pixelLeft + info.padding;
                         if (tempRect.left < info.toPixelOffset(PIXEL_PER_MILLIS)) {
                             tempRect.top = trackFrame.bounds.top;
                             tempRect.bottom = trackFrame.bounds.bottom;
-                            tempRect.right = trackFrame.bounds.right - pixelClipStart + info.layer;
+                            tempRect.right = trackFrame.bounds.right - pixelClipStart + info.pixelLeft;
                             if(tempRect.right >= info.toPixelOffset(PIXEL_PER_MILLIS)){
                                 tempRect.right = info.toPixelOffset(PIXEL_PER_MILLIS);
                             }
@@ -608,12 +608,12 @@ public class VideoTrackView extends RelativeLayout {
                         }
                     } else {
                         // Later frames keep their strip offsets, shifted left by the trimmed
-                        // pixels and placed at the segment's layer.
-                        tempRect.left = trackFrame.bounds.left - pixelClipStart + info.layer;
+                        // pixels and placed at the segment's pixelLeft.
+                        tempRect.left = trackFrame.bounds.left - pixelClipStart + info.pixelLeft;
                         if (tempRect.left < info.toPixelOffset(PIXEL_PER_MILLIS)) {
                             tempRect.top = trackFrame.bounds.top;
                             tempRect.bottom = trackFrame.bounds.bottom;
-                            tempRect.right = trackFrame.bounds.right - pixelClipStart + info.layer;
+                            tempRect.right = trackFrame.bounds.right - pixelClipStart + info.pixelLeft;
                             if(tempRect.right >= info.toPixelOffset(PIXEL_PER_MILLIS)){
                                 tempRect.right = info.toPixelOffset(PIXEL_PER_MILLIS);
                             }
@@ -626,7 +626,7 @@ public class VideoTrackView extends RelativeLayout {
                 }
             }
         } else {
-            if(info.alpha!=1f){
+            if(info.speed!=1f){
                 //当前视频帖图片需要变速处理
                 int startPosition = (int) Math.ceil(info.sourceStart / 1000.0);
                 int endPostion = (int) Math.ceil(info.sourceEnd / 1000.0);
@@ -660,7 +660,7 @@ public class VideoTrackView extends RelativeLayout {
                 //绘制图片
                 int initCount = info.toPixelWidth(PIXEL_PER_MILLIS) / currentDrawImageFrames;
                 for (int i = initIndex; i < currentEnd; i++) {
-                    int judgeMaxLeft=initCount+initCount*frameIndex+info.layer;
+                    int judgeMaxLeft=initCount+initCount*frameIndex+info.pixelLeft;
                     TrackItem.TrackFrame trackFrame = info.frames.get(i);
                     for(int k=0;k<repeatCount;k++){
                         tempRect = new Rect();
@@ -668,13 +668,13 @@ public class VideoTrackView extends RelativeLayout {
                         if (info.padding > 0 && j == 0 && showFirstFrame && isEdit) {
                             leftOffset += info.padding;
                         }
-                        tempRect.left = info.layer + leftOffset;
+                        tempRect.left = info.pixelLeft + leftOffset;
                         if (tempRect.left < judgeMaxLeft) {
                             //校验当前的每一张图片left是否大于最大可显示宽度
                             if(tempRect.left < info.toPixelOffset(PIXEL_PER_MILLIS)) {
                                 tempRect.top = trackFrame.bounds.top;
                                 tempRect.bottom = trackFrame.bounds.bottom;
-                                tempRect.right=(j*frameWidth)+frameWidth+info.layer;
+                                tempRect.right=(j*frameWidth)+frameWidth+info.pixelLeft;
                                 if(tempRect.right >= info.toPixelOffset(PIXEL_PER_MILLIS)){
                                     tempRect.right = info.toPixelOffset(PIXEL_PER_MILLIS);
                                 }
@@ -689,7 +689,7 @@ public class VideoTrackView extends RelativeLayout {
                 }
             }else{
                 // With no speed change and no left trim, frames start at sourceStart's two-second
-                // slot, and each is repeated ceil(1 / alpha) times. At alpha 1 that is once per
+                // slot, and each is repeated ceil(1 / speed) times. At speed 1 that is once per
                 // frame.
                 int pixelClipStart = (int) (info.sourceStart / 1000.0);
                 if(pixelClipStart%2!=0){
@@ -697,7 +697,7 @@ public class VideoTrackView extends RelativeLayout {
                 }
                 int imageFrameStart = pixelClipStart / 2;
                 int j=0;
-                repeatCount = (int) Math.ceil(1f/info.alpha);
+                repeatCount = (int) Math.ceil(1f/info.speed);
 
                 // The guard keeps at least one repetition per frame.
                 if (repeatCount == 0) {
@@ -711,11 +711,11 @@ public class VideoTrackView extends RelativeLayout {
                         if (info.padding > 0 && j == 0 && showFirstFrame && isEdit) {
                             leftOffset += info.padding;
                         }
-                        tempRect.left = info.layer + leftOffset;
+                        tempRect.left = info.pixelLeft + leftOffset;
                         if (tempRect.left < info.toPixelOffset(PIXEL_PER_MILLIS)) {
                             tempRect.top = trackFrame.bounds.top;
                             tempRect.bottom = trackFrame.bounds.bottom;
-                            tempRect.right=(j*frameWidth)+frameWidth+info.layer;
+                            tempRect.right=(j*frameWidth)+frameWidth+info.pixelLeft;
                             if(tempRect.right >= info.toPixelOffset(PIXEL_PER_MILLIS)){
                                 tempRect.right = info.toPixelOffset(PIXEL_PER_MILLIS);
                             }
@@ -747,12 +747,12 @@ public class VideoTrackView extends RelativeLayout {
             if (info.padding > 0 && j == 0 && showFirstFrame && isEdit) {
                 leftOffset += info.padding;
             }
-            tempRect.left = info.layer + leftOffset;
+            tempRect.left = info.pixelLeft + leftOffset;
             //校验当前的每一张图片left是否大于最大可显示宽度
             if (tempRect.left < info.toPixelOffset(PIXEL_PER_MILLIS)) {
                 tempRect.top = trackFrame.bounds.top;
                 tempRect.bottom = trackFrame.bounds.bottom;
-                tempRect.right=(j*frameWidth)+frameWidth+info.layer;
+                tempRect.right=(j*frameWidth)+frameWidth+info.pixelLeft;
                 if(tempRect.right >= info.toPixelOffset(PIXEL_PER_MILLIS)){
                     tempRect.right = info.toPixelOffset(PIXEL_PER_MILLIS);
                 }
@@ -971,7 +971,7 @@ public class VideoTrackView extends RelativeLayout {
                     fillPaint.setStrokeWidth(lineWidth);
                     fillPaint.setColor(Color.WHITE);
                     outlineRect = new RectF();
-                    outlineRect.left = item.layer + item.padding;
+                    outlineRect.left = item.pixelLeft + item.padding;
                     outlineRect.right = item.toPixelOffset(PIXEL_PER_MILLIS);
                     outlineRect.top = 0;
                     outlineRect.bottom = getHeight();
@@ -1014,7 +1014,7 @@ public class VideoTrackView extends RelativeLayout {
                 } else {
                     try {
                         for (TrackItem item : segments) {
-                            if (item.visible) {
+                            if (item.isImage) {
                                 drawImageFrames(canvas, item);
                                 continue;
                             }
@@ -1035,9 +1035,9 @@ public class VideoTrackView extends RelativeLayout {
                         // Every segment after the first carries a leading gap (padding), so its
                         // badge is shifted past that gap.
                         if (index > 0) {
-                            iconRect.left = item.layer + badgePadding + item.padding;
+                            iconRect.left = item.pixelLeft + badgePadding + item.padding;
                         } else {
-                            iconRect.left = item.layer + badgePadding;
+                            iconRect.left = item.pixelLeft + badgePadding;
                         }
                         iconRect.right = iconRect.left + iconSize;
                         iconRect.bottom = trackHeight - badgePadding;
@@ -1054,7 +1054,7 @@ public class VideoTrackView extends RelativeLayout {
                         //绘制选中片段的左右滑块与时长
                         fillPaint.setStrokeWidth(strokeWidth);
                         fillPaint.setColor(Color.WHITE);
-                        int segmentLeft = selectedSegment.layer + selectedSegment.padding;
+                        int segmentLeft = selectedSegment.pixelLeft + selectedSegment.padding;
                         handleRect.left = segmentLeft - handleWidth;
                         handleRect.right = segmentLeft;
                         handleRect.top = 0;
@@ -1130,21 +1130,21 @@ public class VideoTrackView extends RelativeLayout {
             if (item.markType != -1) {
                 highlightRect = new RectF();
                 long duration;
-                if (item.fixed) {
+                if (item.curveSpeed) {
                     duration = item.markDuration;
                 } else {
-                    duration = (long) (item.markDuration / Math.abs(item.alpha));
+                    duration = (long) (item.markDuration / Math.abs(item.speed));
                 }
-                if (item.fixed) {
-                    if (duration > item.fixedLength) {
-                        duration = item.fixedLength;
+                if (item.curveSpeed) {
+                    if (duration > item.curveSpeedLength) {
+                        duration = item.curveSpeedLength;
                     }
                 } else if (duration > item.getClipDuration()) {
                     duration = item.getClipDuration();
                 }
                 int width = (int) (duration * PIXEL_PER_MILLIS);
                 int segmentRight = item.toPixelOffset(PIXEL_PER_MILLIS);
-                int segmentLeft = item.layer + item.padding;
+                int segmentLeft = item.pixelLeft + item.padding;
                 if (item.markType == 24) {
                     highlightRect.left = segmentLeft;
                     highlightRect.right = segmentLeft + width;
@@ -1302,7 +1302,7 @@ public class VideoTrackView extends RelativeLayout {
                             TrackItem track = segments.get(m);
                             //重新布局
                             if (m == 0) {
-                                track.layer = halfScreenWidth;
+                                track.pixelLeft = halfScreenWidth;
                                 track.padding = 0;
                                 track.startTime = 0;
                             } else {
@@ -1311,7 +1311,7 @@ public class VideoTrackView extends RelativeLayout {
                                 //当前的开始时间：就是上一个视频帧结束的时间
                                 track.startTime = prev.getEndTime();
                                 track.padding = segmentGap;
-                                track.layer = prev.toPixelOffset(PIXEL_PER_MILLIS);
+                                track.pixelLeft = prev.toPixelOffset(PIXEL_PER_MILLIS);
                             }
                         }
 
@@ -1408,16 +1408,16 @@ public class VideoTrackView extends RelativeLayout {
                         } else {
                             if (leftHandleDrag) {
                                 getParent().requestDisallowInterceptTouchEvent(true);
-                                // The left handle trims only video (not visible) segments. Image
+                                // The left handle trims only video (not isImage) segments. Image
                                 // segments can be trimmed only from the right.
-                                if (selectedSegment != null && !selectedSegment.visible) {
+                                if (selectedSegment != null && !selectedSegment.isImage) {
                                     trimming = true;
                                     boolean trimmed = false;
                                     int currentSegmentPosition = 0;
                                     //整段选中视频的界面，进行左右滑动的过程当中的裁剪
                                     if (offsetX > 0) {
                                         //左滑块向右
-                                        if (selectedSegment.fixed) {
+                                        if (selectedSegment.curveSpeed) {
                                             //曲线变速
                                             AppLog.log("曲线变速当前的裁剪时间：" + selectedSegment.trimStart, selectedSegment.trimEnd);
                                             if (selectedSegment.trimStart < selectedSegment.trimEnd) {
@@ -1445,7 +1445,7 @@ public class VideoTrackView extends RelativeLayout {
                                                     newSelectedDuration = 0;
                                                 }
                                                 AppLog.log("当前曲线变速视频时长：" + newSelectedDuration,offSetTime);
-                                                selectedSegment.fixedLength = newSelectedDuration;
+                                                selectedSegment.curveSpeedLength = newSelectedDuration;
                                                 selectedSegment.trimStart = currentStartTime;
                                                 selectedSegment.sourceStart = currentSourceTime;
                                                 trimmed = true;
@@ -1467,8 +1467,8 @@ public class VideoTrackView extends RelativeLayout {
                                             }
                                             // Converts the new start offset from minClip into
                                             // source time through the speed. For example, 1000 ms
-                                            // at alpha 2 gives 2000 ms past dragStart.
-                                            long nowStartTime = (long) ((currentStartTime - selectedSegment.minClip) * selectedSegment.alpha);
+                                            // at speed 2 gives 2000 ms past dragStart.
+                                            long nowStartTime = (long) ((currentStartTime - selectedSegment.minClip) * selectedSegment.speed);
                                             long currentSourceTime = currentStartTime != 0 ? nowStartTime + selectedSegment.dragStart : selectedSegment.dragStart;
                                             //裁剪已经到头
                                             if (currentStartTime == selectedSegment.clipEnd) {
@@ -1487,7 +1487,7 @@ public class VideoTrackView extends RelativeLayout {
                                         }
                                     } else {
                                         //左滑块向左
-                                        if (selectedSegment.fixed) {
+                                        if (selectedSegment.curveSpeed) {
                                             if (selectedSegment.trimStart > 0) {
                                                 currentSegmentPosition = segments.indexOf(selectedSegment);
                                                 int offSetTime = (int) (offsetX / PIXEL_PER_MILLIS);
@@ -1503,11 +1503,11 @@ public class VideoTrackView extends RelativeLayout {
                                                     currentSourceTime = selectedSegment.sourceEnd;
                                                 }
                                                 long newSelectedDuration = selectedSegment.trimEnd - currentStartTime;
-                                                if (newSelectedDuration > selectedSegment.fixedDuration) {
-                                                    newSelectedDuration = selectedSegment.fixedDuration;
+                                                if (newSelectedDuration > selectedSegment.curveSpeedMaxLength) {
+                                                    newSelectedDuration = selectedSegment.curveSpeedMaxLength;
                                                 }
                                                 AppLog.log("当前曲线变速视频时长：" + newSelectedDuration,offSetTime);
-                                                selectedSegment.fixedLength = newSelectedDuration;
+                                                selectedSegment.curveSpeedLength = newSelectedDuration;
                                                 selectedSegment.trimStart = currentStartTime;
                                                 selectedSegment.sourceStart = currentSourceTime;
                                                 trimmed = true;
@@ -1522,7 +1522,7 @@ public class VideoTrackView extends RelativeLayout {
                                             if (currentStartTime < selectedSegment.minClip) {
                                                 currentStartTime = selectedSegment.minClip;
                                             }
-                                            long nowStartTime = (long) ((currentStartTime - selectedSegment.minClip) * selectedSegment.alpha);
+                                            long nowStartTime = (long) ((currentStartTime - selectedSegment.minClip) * selectedSegment.speed);
                                             long currentSourceTime = selectedSegment.dragStart + nowStartTime;
                                             //裁剪已经到头
                                             if (currentStartTime == selectedSegment.clipEnd) {
@@ -1556,7 +1556,7 @@ public class VideoTrackView extends RelativeLayout {
                                     trimming = true;
                                     boolean trimmed = false;
                                     int currentSegmentPosition = 0;
-                                    if (selectedSegment.visible) {
+                                    if (selectedSegment.isImage) {
                                         //图片片段的最大时长
                                         long imageMaxDuration = 10000L;
                                         if (offsetX > 0) {
@@ -1570,7 +1570,7 @@ public class VideoTrackView extends RelativeLayout {
                                                     currentendTime = imageMaxDuration;
                                                 }
 
-                                                long nowEndTime = (long) ((currentendTime - selectedSegment.clipEnd) * selectedSegment.alpha);
+                                                long nowEndTime = (long) ((currentendTime - selectedSegment.clipEnd) * selectedSegment.speed);
                                                 nowEndTime=Math.abs(nowEndTime);
                                                 long currentSourceTime = selectedSegment.sourceEnd + nowEndTime;
                                                 // For images, the source end is capped at the same
@@ -1599,7 +1599,7 @@ public class VideoTrackView extends RelativeLayout {
                                             if(currentendTime-selectedSegment.clipStart<imageMinValue){
                                                 currentendTime=selectedSegment.clipStart+imageMinValue;
                                             }
-                                            long nowEndTime = Math.abs((long) ((imageMaxDuration - currentendTime) * selectedSegment.alpha));
+                                            long nowEndTime = Math.abs((long) ((imageMaxDuration - currentendTime) * selectedSegment.speed));
                                             Log.d(TAG,"当前的速度裁剪时间：左滑"+currentendTime+"原来的速度裁剪时间："
                                                     +imageMaxDuration+"真实变化的时间："+nowEndTime);
                                             long currentSourceTime = imageMaxDuration - nowEndTime;
@@ -1619,7 +1619,7 @@ public class VideoTrackView extends RelativeLayout {
                                     } else {
                                         //处理右滑块的逻辑
                                         if (offsetX > 0) {
-                                            if (selectedSegment.fixed) {
+                                            if (selectedSegment.curveSpeed) {
                                                 if (selectedSegment.trimEnd < selectedSegment.dragEnd) {
                                                     currentSegmentPosition = segments.indexOf(selectedSegment);
                                                     int offSetTime = (int) (offsetX / PIXEL_PER_MILLIS);
@@ -1644,11 +1644,11 @@ public class VideoTrackView extends RelativeLayout {
 
                                                     //这个逻辑去计算当前的固定长度
                                                     long newSelectedDuration = currentendTime - selectedSegment.trimStart;
-                                                    long maxFixedLength = selectedSegment.fixedDuration;
-                                                    if (newSelectedDuration > maxFixedLength) {
-                                                        newSelectedDuration = maxFixedLength;
+                                                    long maxCurveSpeedLength = selectedSegment.curveSpeedMaxLength;
+                                                    if (newSelectedDuration > maxCurveSpeedLength) {
+                                                        newSelectedDuration = maxCurveSpeedLength;
                                                     }
-                                                    selectedSegment.fixedLength = newSelectedDuration;
+                                                    selectedSegment.curveSpeedLength = newSelectedDuration;
                                                     selectedSegment.trimEnd = currentendTime;
                                                     selectedSegment.sourceEnd = currentSourceTime;
                                                     Log.d(TAG, "当前的裁剪时间："+selectedSegment.sourceStart+"结束时间："+selectedSegment.sourceEnd);
@@ -1665,7 +1665,7 @@ public class VideoTrackView extends RelativeLayout {
                                                 if (currentendTime > selectedSegment.maxClip) {
                                                     currentendTime = selectedSegment.maxClip;
                                                 }
-                                                long nowEndTime = (long) ((currentendTime - selectedSegment.clipEnd) * selectedSegment.alpha);
+                                                long nowEndTime = (long) ((currentendTime - selectedSegment.clipEnd) * selectedSegment.speed);
                                                 nowEndTime=Math.abs(nowEndTime);
                                                 long currentSourceTime = selectedSegment.sourceEnd + nowEndTime;
                                                 if (currentendTime == selectedSegment.maxClip) {
@@ -1684,7 +1684,7 @@ public class VideoTrackView extends RelativeLayout {
                                                 relayoutFrom(currentSegmentPosition);
                                             }
                                         } else {
-                                            if (selectedSegment.fixed) {
+                                            if (selectedSegment.curveSpeed) {
                                                 if (selectedSegment.trimEnd > selectedSegment.trimStart) {
                                                     currentSegmentPosition = segments.indexOf(selectedSegment);
                                                     int offSetTime = (int) (offsetX / PIXEL_PER_MILLIS);
@@ -1708,7 +1708,7 @@ public class VideoTrackView extends RelativeLayout {
                                                         newSelectedDuration = 0;
                                                     }
                                                     AppLog.log("当前的曲线变速时间：" + newSelectedDuration);
-                                                    selectedSegment.fixedLength = newSelectedDuration;
+                                                    selectedSegment.curveSpeedLength = newSelectedDuration;
                                                     selectedSegment.trimEnd = tempUpdateStartTime;
                                                     selectedSegment.sourceEnd = currentSourceTime;
                                                     trimmed = true;
@@ -1725,7 +1725,7 @@ public class VideoTrackView extends RelativeLayout {
                                                 // the remaining distance to maxClip, scaled by the
                                                 // speed. It is clamped so it never falls before
                                                 // sourceStart.
-                                                long nowEndTime = (long) ((selectedSegment.maxClip - tempUpdateStartTime) * selectedSegment.alpha);
+                                                long nowEndTime = (long) ((selectedSegment.maxClip - tempUpdateStartTime) * selectedSegment.speed);
                                                 nowEndTime=Math.abs(nowEndTime);
                                                 Log.d(TAG,"当前的速度裁剪时间：左滑"+tempUpdateStartTime+"原来的速度裁剪时间："+selectedSegment.maxClip+"真实变化的时间："+nowEndTime);
 
@@ -1943,7 +1943,7 @@ public class VideoTrackView extends RelativeLayout {
                 // Pixel bound for frame i: its source end (i + 1) seconds divided by the speed,
                 // shifted left by the trimmed pixels. Tiles past this bound are left to the next
                 // frame.
-                int judgeMaxLeft= (int) ((i + 1)/info.alpha*1000F*PIXEL_PER_MILLIS+(float) info.layer)-pixelClipStart;
+                int judgeMaxLeft= (int) ((i + 1)/info.speed*1000F*PIXEL_PER_MILLIS+(float) info.pixelLeft)-pixelClipStart;
                 tempRect = new Rect();
                 TrackItem.TrackFrame trackFrame = info.overlays.get(i);
                 for(int k=0;k<repeatCount;k++){
@@ -1952,14 +1952,14 @@ public class VideoTrackView extends RelativeLayout {
                     if (info.padding > 0 && j == 0 && showFirstFrame && isEdit) {
                         thumNailOffset += info.padding;
                     }
-                    tempRect.left = info.layer + thumNailOffset;
+                    tempRect.left = info.pixelLeft + thumNailOffset;
 
                     if (tempRect.left < judgeMaxLeft) {
                         //校验当前的每一张图片left是否大于最大可显示宽度
                         if(tempRect.left < info.toPixelOffset(PIXEL_PER_MILLIS)){
                             tempRect.top = trackFrame.bounds.top;
                             tempRect.bottom = trackFrame.bounds.bottom;
-                            tempRect.right=frameWidth*j+frameWidth+info.layer;
+                            tempRect.right=frameWidth*j+frameWidth+info.pixelLeft;
                             if(tempRect.right >= info.toPixelOffset(PIXEL_PER_MILLIS)){
                                 tempRect.right = info.toPixelOffset(PIXEL_PER_MILLIS);
                             }
@@ -1986,7 +1986,7 @@ public class VideoTrackView extends RelativeLayout {
             repeatCount = (int) Math.ceil((double) (info.toPixelWidth(PIXEL_PER_MILLIS) / frameWidth) / currentDrawImageFrames);
             int j=0;
             for (int i = startPosition; i < endPostion; i++) {
-                int judgeMaxLeft= (int) ((i + 1)/info.alpha*1000F*PIXEL_PER_MILLIS+(float) info.layer);
+                int judgeMaxLeft= (int) ((i + 1)/info.speed*1000F*PIXEL_PER_MILLIS+(float) info.pixelLeft);
                 TrackItem.TrackFrame trackFrame = info.overlays.get(i);
                 for(int k=0;k<repeatCount;k++){
                     tempRect = new Rect();
@@ -1994,14 +1994,14 @@ public class VideoTrackView extends RelativeLayout {
                     if (info.padding > 0 && j == 0 && showFirstFrame && isEdit) {
                         thumNailOffset += info.padding;
                     }
-                    tempRect.left = info.layer + thumNailOffset;
+                    tempRect.left = info.pixelLeft + thumNailOffset;
 
                     if (tempRect.left < judgeMaxLeft) {
                         //校验当前的每一张图片left是否大于最大可显示宽度
                         if(tempRect.left < info.toPixelOffset(PIXEL_PER_MILLIS)){
                             tempRect.top = trackFrame.bounds.top;
                             tempRect.bottom = trackFrame.bounds.bottom;
-                            tempRect.right=frameWidth*j+frameWidth+info.layer;
+                            tempRect.right=frameWidth*j+frameWidth+info.pixelLeft;
                             if(tempRect.right >= info.toPixelOffset(PIXEL_PER_MILLIS)){
                                 tempRect.right = info.toPixelOffset(PIXEL_PER_MILLIS);
                             }
@@ -2098,8 +2098,7 @@ public class VideoTrackView extends RelativeLayout {
         if(!scaleRunning){
             //当前缩放结束了就需要重新布局了
             for (TrackItem item : segments) {
-                int layer = (int) (item.startTime * PIXEL_PER_MILLIS + halfScreenWidth);
-                item.layer = layer;
+                item.pixelLeft = (int) (item.startTime * PIXEL_PER_MILLIS + halfScreenWidth);
             }
             invalidate();
         }
@@ -2136,7 +2135,7 @@ public class VideoTrackView extends RelativeLayout {
         int segmentIndex = -1;
         for (int i = 0; i < segments.size(); i++) {
             TrackItem item = segments.get(i);
-            if (x >= item.layer && x <= item.toPixelOffset(PIXEL_PER_MILLIS) && !item.locked && !item.disabled) {
+            if (x >= item.pixelLeft && x <= item.toPixelOffset(PIXEL_PER_MILLIS) && !item.locked && !item.disabled) {
                 segmentIndex = i;
             }
         }
@@ -2199,7 +2198,7 @@ public class VideoTrackView extends RelativeLayout {
                 if(position>=item.startTime&&position<item.getEndTime()){
                     int showCurrentFrame = 0;
                     List<TrackItem.TrackFrame> frameList;
-                    if(item.visible){
+                    if(item.isImage){
                         //当前是图片片段
                         if(item.frames.size()<=0){
                             continue;
@@ -2207,7 +2206,7 @@ public class VideoTrackView extends RelativeLayout {
                         frameList = item.frames;
                     }else{
                         //根据当前的Position转换成真实的时间
-                        long showCurrentTime= (long) ((position-item.startTime)*item.alpha+item.sourceStart);
+                        long showCurrentTime= (long) ((position-item.startTime)*item.speed+item.sourceStart);
                         AppLog.log("当前的时间："+showCurrentTime);
                         if(TrackConfig.frameInterval!=1000){
                             //使用变速帧的图片
@@ -2253,11 +2252,11 @@ public class VideoTrackView extends RelativeLayout {
         //重置宽度
         setLayoutParams(layoutParams);
 
-        // A non-zero fixedDuration sets the remembered range width at the new scale. The view is
-        // then resized to that width, which overrides the width just set above.
-        if(fixedDuration!=0){
+        // A non-zero historyMaxDuration sets the remembered range width at the new scale. The view
+        // is then resized to that width, which overrides the width just set above.
+        if(historyMaxDuration!=0){
             //更新历史最大宽度
-            historyMaxWidth= (int) (fixedDuration*PIXEL_PER_MILLIS);
+            historyMaxWidth= (int) (historyMaxDuration*PIXEL_PER_MILLIS);
             videoTrackWidth=historyMaxWidth+screenWidth;
             RelativeLayout.LayoutParams layoutParams2= (RelativeLayout.LayoutParams) getLayoutParams();
             layoutParams2.width=videoTrackWidth;

@@ -8,24 +8,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A timed track item. When fixed is set, fixedLength replaces the clipStart to clipEnd span in
- * every length calculation.
+ * A timed track item. When curveSpeed is set, curveSpeedLength replaces the clipStart to clipEnd
+ * span in every length calculation.
  */
 public class TrackItem implements Cloneable {
     public String name;
     public long trimStart;
     public long trimEnd;
     public long lockedTime;
-    public int layer;
-    public float alpha = 1.0F;
-    public boolean visible = false;
+    public int pixelLeft;
+    public float speed = 1.0F;
+    public boolean isImage = false;
     public boolean selected = false;
     public long clipStart;
     public long clipEnd;
     public boolean locked;
     public int padding;
-    public long fixedLength = 0L;
-    public boolean fixed = false;
+    public long curveSpeedLength = 0L;
+    public boolean curveSpeed = false;
     public long startTime;
     public long dragStart;
     public long dragEnd;
@@ -40,8 +40,8 @@ public class TrackItem implements Cloneable {
     /** The earliest start and the latest end that trimming allows, in track ms. */
     public long minClip;
     public long maxClip;
-    /** The longest length of a fixed-length segment. */
-    public long fixedDuration;
+    /** The longest length of a curve-speed segment. */
+    public long curveSpeedMaxLength;
     /** A highlight over the start (24), the end (25) or from the start of the segment; -1 draws none. */
     public int markType = -1;
     public long markDuration;
@@ -54,23 +54,23 @@ public class TrackItem implements Cloneable {
     public TrackFrame thumbnail;
 
     /**
-     * Only name is stored from the arguments. layer keeps its default of 0.
+     * Only name is stored from the arguments. pixelLeft keeps its default of 0.
      */
-    public TrackItem(String name, long dur, int layer) {
+    public TrackItem(String name, long dur, int pixelLeft) {
         this.name = name;
         this.frames = new ArrayList();
         this.overlays = new ArrayList();
-        this.alpha = 1.0F;
+        this.speed = 1.0F;
         this.bounds = new RectF();
     }
 
     public long getVisibleDuration() {
-        // E.g. clipStart 2000 and clipEnd 5000 give 3000 unless fixed.
-        return this.fixed ? this.fixedLength : this.clipEnd - this.clipStart;
+        // E.g. clipStart 2000 and clipEnd 5000 give 3000 unless curveSpeed is set.
+        return this.curveSpeed ? this.curveSpeedLength : this.clipEnd - this.clipStart;
     }
 
     /**
-     * Ignores fixed, so this can differ from getVisibleDuration.
+     * Ignores curveSpeed, so this can differ from getVisibleDuration.
      */
     public long getClipDuration() {
         return this.clipEnd - this.clipStart;
@@ -78,16 +78,16 @@ public class TrackItem implements Cloneable {
 
     public long getEndTime() {
         // E.g. startTime 1000 with a 3000 span ends at 4000.
-        return this.startTime + (this.fixed ? this.fixedLength : this.clipEnd - this.clipStart);
+        return this.startTime + (this.curveSpeed ? this.curveSpeedLength : this.clipEnd - this.clipStart);
     }
 
     public int toPixelOffset(float timeToPixel) {
-        // layer is added as a pixel offset; e.g. layer 10, ratio 0.05 and span 3000 give 160.
-        return (int) ((float) this.layer + timeToPixel * (float) (this.fixed ? this.fixedLength : this.clipEnd - this.clipStart));
+        // pixelLeft is added as a pixel offset; e.g. pixelLeft 10, ratio 0.05 and span 3000 give 160.
+        return (int) ((float) this.pixelLeft + timeToPixel * (float) (this.curveSpeed ? this.curveSpeedLength : this.clipEnd - this.clipStart));
     }
 
     public int toPixelWidth(float timeToPixel) {
-        return (int) (timeToPixel * (float) (this.fixed ? this.fixedLength : this.clipEnd - this.clipStart));
+        return (int) (timeToPixel * (float) (this.curveSpeed ? this.curveSpeedLength : this.clipEnd - this.clipStart));
     }
 
     public Object clone() {

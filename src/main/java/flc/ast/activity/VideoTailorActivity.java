@@ -115,7 +115,7 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
         if (editTrack.segments.size() >= 1) {
             newItem.padding = editTrack.segmentGap;
         }
-        newItem.layer = itemStartX;
+        newItem.pixelLeft = itemStartX;
         newItem.dragStart = 0L;
         newItem.dragEnd = time;
         newItem.clipStart = 0L;
@@ -130,7 +130,7 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
         newItem.startTime = trackStartTime;
         newItem.selected = false;
         newItem.locked = false;
-        newItem.alpha = Math.abs(1.0F);
+        newItem.speed = Math.abs(1.0F);
         editTrack.totalDuration = totalDuration;
         // This must run before the new item is added. Then size() - 1 is the gap between the last
         // existing clip and the new one, and that is where the transition is inserted.
@@ -187,7 +187,7 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
         //重新计算轨道总时长和宽度
         long allDuration = 0;
         for (TrackItem item : editTrack.segments) {
-            allDuration += item.fixed ? item.fixedLength : item.getClipDuration();
+            allDuration += item.curveSpeed ? item.curveSpeedLength : item.getClipDuration();
         }
         editTrack.totalDuration = allDuration;
         editTrack.maxEditWidth = (int) (allDuration * editTrack.PIXEL_PER_MILLIS);
