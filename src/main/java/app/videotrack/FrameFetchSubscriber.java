@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Only logs whether a frame fetch succeeded or failed. The emitted path is read but not used.
+ * Only logs whether a frame fetch succeeded or failed. The emitted value is not used.
  */
 public class FrameFetchSubscriber implements Observer<Object> {
     public final VideoTrackView view;
@@ -20,7 +20,6 @@ public class FrameFetchSubscriber implements Observer<Object> {
 
     @Override
     public void onNext(Object o) {
-        String path = (String) o;
         Log.d(view.TAG,"帧图片获取完成--------");
     }
 

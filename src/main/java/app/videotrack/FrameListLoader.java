@@ -21,9 +21,9 @@ import java.util.List;
 public class FrameListLoader implements ObservableOnSubscribe<String> {
     public final VideoTrackView view;
     public final TrackItem info;
-    public final List frames;
+    public final List<String> frames;
 
-    public FrameListLoader(VideoTrackView view, TrackItem frameInfo, List frames){
+    public FrameListLoader(VideoTrackView view, TrackItem frameInfo, List<String> frames){
         this.view = view;
         this.info = frameInfo;
         this.frames = frames;
@@ -41,7 +41,7 @@ public class FrameListLoader implements ObservableOnSubscribe<String> {
                 // Once the view is detached, the loop stops without emitting. A missing context
                 // skips only that uri.
                 if(view.detached) return;
-                String uri = (String) frames.get(i);
+                String uri = frames.get(i);
                 if(view.getContext() == null)  continue;
                 FutureTarget<Bitmap> pic = Glide.with(view.getContext())
                         .asBitmap()

@@ -23,7 +23,6 @@ public class LongPressSubscriber implements Observer<Object> {
 
     @Override
     public void onNext(Object o) {
-        Long aLong = (Long) o;
         TrackConfig.enabled = true;
         VideoTrackView.cancelTaskOf(view);
         view.originalIndex = view.findSegmentIndex(view.downX);

@@ -33,7 +33,7 @@ public class TrackEventAdapter implements ThumbnailLoader.Listener{
         TrackItem item = segmentOf(videoPath);
         if (item != null) {
             Observable.create(new FrameListLoader(view, item, framePaths)).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new FrameFetchLogSubscriber(view));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new FrameFetchSubscriber(view));
         }
     }
 

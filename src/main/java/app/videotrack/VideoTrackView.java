@@ -303,8 +303,8 @@ public class VideoTrackView extends RelativeLayout {
     public final void drawImageFrames(Canvas canvas, TrackItem info) {
         // Tile count is width / frameWidth + 1, so a trailing partial tile is included. A tile
         // whose left edge would fall past the right edge is skipped by the check below.
-        int c = info.toPixelWidth(PIXEL_PER_MILLIS) / frameWidth + 1;
-        for (int i = 0; i < c; i++) {
+        int tileCount = info.toPixelWidth(PIXEL_PER_MILLIS) / frameWidth + 1;
+        for (int i = 0; i < tileCount; i++) {
             tempRect = new Rect();
             if (info.frames.size() == 0) {
                 return;
@@ -326,8 +326,8 @@ public class VideoTrackView extends RelativeLayout {
 
     //用第一帧图片平铺绘制片段，第一张图片在有间距的时候偏移
     public final void drawImageFramesOffset(Canvas canvas, TrackItem info) {
-        int c = (int) (info.toPixelWidth(PIXEL_PER_MILLIS)) / frameWidth + 1;
-        for (int i = 0; i < c; i++) {
+        int tileCount = info.toPixelWidth(PIXEL_PER_MILLIS) / frameWidth + 1;
+        for (int i = 0; i < tileCount; i++) {
             tempRect = new Rect();
             if (info.frames.size() == 0) {
                 return;
@@ -377,8 +377,8 @@ public class VideoTrackView extends RelativeLayout {
     //视频裁剪重新计算视频总长度
     public final void recalculateDuration() {
         totalDuration = 0;
-        for (TrackItem _item : segments) {
-            totalDuration += _item.curveSpeed ? _item.curveSpeedLength : _item.getClipDuration();
+        for (TrackItem item : segments) {
+            totalDuration += item.curveSpeed ? item.curveSpeedLength : item.getClipDuration();
         }
         maxEditWidth = (int) (totalDuration * PIXEL_PER_MILLIS);
         // 通知监听器
@@ -406,7 +406,7 @@ public class VideoTrackView extends RelativeLayout {
         }
     }
 
-    //视频裁剪完成后重新从指定位置Postion依次重新计算每一个位置的开始时间
+    //视频裁剪完成后重新从指定位置position依次重新计算每一个位置的开始时间
     public final void relayoutSegmentsFrom(int startIndex) {
         if (selectedSegment == null || segments.size() <= 1 || startIndex + 1 >= segments.size()) return;
 
@@ -424,13 +424,13 @@ public class VideoTrackView extends RelativeLayout {
 
     public final boolean hitTransition(float x, float y) {
         boolean isHit = false;
-        for (Transition _transition : transitions) {
-            if (!_transition.reversed) {
+        for (Transition transition : transitions) {
+            if (!transition.reversed) {
                 continue;
             }
-            if (x >= _transition.bounds.left && x <= _transition.bounds.right && y >= _transition.bounds.top && y <= _transition.bounds.bottom) {
+            if (x >= transition.bounds.left && x <= transition.bounds.right && y >= transition.bounds.top && y <= transition.bounds.bottom) {
                 isHit=true;
-                touchedTransition = _transition;
+                touchedTransition = transition;
                 break;
             }
         }
@@ -455,7 +455,7 @@ public class VideoTrackView extends RelativeLayout {
     }
 
     //视频列表拖动选中的实时交换
-    public final void dragSelected(float offsetX, float event) {
+    public final void dragSelected(float offsetX, float x) {
         draggedSegment.bounds.left = draggedSegment.bounds.left + offsetX;
         // While reordering, every item is drawn one frame wide, so the right edge follows the left
         // edge.
@@ -464,19 +464,19 @@ public class VideoTrackView extends RelativeLayout {
             if (offsetX > 0) {
                 //手指向右滑动，只执行后面的交换逻辑
                 for (int m = targetIndex; m < segments.size(); m++) {
-                    TrackItem _item = segments.get(m);
-                    if (!_item.equals(draggedSegment)) {
+                    TrackItem item = segments.get(m);
+                    if (!item.equals(draggedSegment)) {
                         //判断当前滑块是否移动到下一个滑块的一半
-                        if (draggedSegment.bounds.right > _item.bounds.left + frameWidth / 2) {
-                            Log.d(TAG,"当前需要交换两个视频的位置："+targetIndex+"---->"+segments.indexOf(_item));
+                        if (draggedSegment.bounds.right > item.bounds.left + frameWidth / 2) {
+                            Log.d(TAG,"当前需要交换两个视频的位置："+targetIndex+"---->"+segments.indexOf(item));
                             //代表要交换位置
-                            int to_index = segments.indexOf(_item);
+                            int toIndex = segments.indexOf(item);
 
                             //直接修改位置交换
 
-                            segments.set(targetIndex, _item);
-                            segments.set(to_index, draggedSegment);
-                            targetIndex = to_index;
+                            segments.set(targetIndex, item);
+                            segments.set(toIndex, draggedSegment);
+                            targetIndex = toIndex;
                             dragOffset = draggedSegment.bounds.left - frameWidth / 2;
                             invalidate();
                         }
@@ -484,17 +484,17 @@ public class VideoTrackView extends RelativeLayout {
                 }
             } else {
                 for (int m = 0; m < targetIndex; m++) {
-                    TrackItem _item = segments.get(m);
-                    if (!_item.equals(draggedSegment)) {
+                    TrackItem item = segments.get(m);
+                    if (!item.equals(draggedSegment)) {
                         //判断当前滑块是否移动到上一个滑块的一半
-                        if (draggedSegment.bounds.left < _item.bounds.right - frameWidth / 2) {
-                            Log.d(TAG,"当前左移需要交换两个视频的位置："+targetIndex+"---->"+segments.indexOf(_item));
+                        if (draggedSegment.bounds.left < item.bounds.right - frameWidth / 2) {
+                            Log.d(TAG,"当前左移需要交换两个视频的位置："+targetIndex+"---->"+segments.indexOf(item));
                             //代表要交换位置
-                            int to_index = segments.indexOf(_item);
+                            int toIndex = segments.indexOf(item);
                             //直接修改位置交换
-                            segments.set(targetIndex, _item);
-                            segments.set(to_index, draggedSegment);
-                            targetIndex = to_index;
+                            segments.set(targetIndex, item);
+                            segments.set(toIndex, draggedSegment);
+                            targetIndex = toIndex;
                             dragOffset = draggedSegment.bounds.left - frameWidth / 2;
                             invalidate();
                         }
@@ -505,7 +505,7 @@ public class VideoTrackView extends RelativeLayout {
             Log.e(TAG,"拖动位置失败："+e.toString());
         }
         // Resets the reference x so the next move is incremental.
-        downX = event;
+        downX = x;
         invalidate();
     }
 
@@ -516,18 +516,18 @@ public class VideoTrackView extends RelativeLayout {
             if(info.speed!=1f){
                 //当前视频帧图片需要变速处理
                 int startPosition = (int) (info.sourceStart / 1000.0);
-                int endPostion = (int) Math.ceil(info.sourceEnd / 1000.0);
-                AppLog.log("当前的开始时间："+info.sourceStart+"计算的position："+startPosition+"帧图片结束的位置："+endPostion);
+                int endPosition = (int) Math.ceil(info.sourceEnd / 1000.0);
+                AppLog.log("当前的开始时间："+info.sourceStart+"计算的position："+startPosition+"帧图片结束的位置："+endPosition);
                 if(startPosition%2!=0){
-                    //如果当前的startPostion不是偶数，则减去1
+                    //如果当前的startPosition不是偶数，则减去1
                     startPosition=startPosition-1;
                 }
-                if(endPostion%2!=0){
-                    endPostion=endPostion-1;
+                if(endPosition%2!=0){
+                    endPosition=endPosition-1;
                 }
                 //计算当前的开始帧图片和结束的帧图片进行绘制
                 int initIndex=startPosition/2;
-                int currentEnd=endPostion/2;
+                int currentEnd=endPosition/2;
 
                 // Clamped so that a rounding past the last extracted frame cannot index out of
                 // range.
@@ -629,18 +629,18 @@ public class VideoTrackView extends RelativeLayout {
             if(info.speed!=1f){
                 //当前视频帖图片需要变速处理
                 int startPosition = (int) Math.ceil(info.sourceStart / 1000.0);
-                int endPostion = (int) Math.ceil(info.sourceEnd / 1000.0);
-                AppLog.log("当前的开始时间："+info.sourceStart+"计算的position："+startPosition+"帧图片结束的位置："+endPostion);
+                int endPosition = (int) Math.ceil(info.sourceEnd / 1000.0);
+                AppLog.log("当前的开始时间："+info.sourceStart+"计算的position："+startPosition+"帧图片结束的位置："+endPosition);
                 if(startPosition%2!=0){
-                    //如果当前的startPostion不是偶数，则减去1
+                    //如果当前的startPosition不是偶数，则减去1
                     startPosition=startPosition-1;
                 }
-                if(endPostion%2!=0){
-                    endPostion=endPostion-1;
+                if(endPosition%2!=0){
+                    endPosition=endPosition-1;
                 }
                 //计算当前的开始帧图片和结束的帧图片进行绘制
                 int initIndex=startPosition/2;
-                int currentEnd=endPostion/2;
+                int currentEnd=endPosition/2;
 
                 if(currentEnd>info.frames.size()){
                     currentEnd=info.frames.size();
@@ -1199,9 +1199,9 @@ public class VideoTrackView extends RelativeLayout {
     /**
      * Marks the item selected and enters edit mode. Handles are drawn for it on the next draw.
      */
-    private void setVideoStatusIsEdit(TrackItem _item) {
+    private void setVideoStatusIsEdit(TrackItem item) {
         editing = true;
-        selectedSegment = _item;
+        selectedSegment = item;
         invalidate();
     }
 
@@ -1273,8 +1273,6 @@ public class VideoTrackView extends RelativeLayout {
                         float currentY = ev.getY();
                         float offsetX = currentX - downX;
                         float offsetY = currentY - downY;
-                        float eventX = ev.getX();
-                        offsetX = eventX - downX;
                         if (!(isTapInSlop(offsetX, offsetY)) && draggedSegment != null) {
                             // Within 120 px of either screen edge during a drag, the parent track
                             // is asked to scroll, so cards can be moved past the visible area.
@@ -1288,7 +1286,7 @@ public class VideoTrackView extends RelativeLayout {
                                     bottomTrackView.scrollBackward(0, originX-(frameWidth * 2));
                                 }
                             }
-                            dragSelected(offsetX, eventX);
+                            dragSelected(offsetX, currentX);
                         }
                         break;
                     case MotionEvent.ACTION_UP:
@@ -1317,8 +1315,8 @@ public class VideoTrackView extends RelativeLayout {
 
                         //更新转场的时间
                         for (int m = 0; m < transitions.size(); m++) {
-                            Transition _item = transitions.get(m);
-                            _item.startTime = segments.get(m).getEndTime();
+                            Transition item = transitions.get(m);
+                            item.startTime = segments.get(m).getEndTime();
                         }
                         invalidate();
 
@@ -1398,8 +1396,6 @@ public class VideoTrackView extends RelativeLayout {
                         float currentY = ev.getY();
                         float offsetX = currentX - downX;
                         float offsetY = currentY - downY;
-                        float eventX = ev.getX();
-                        offsetX = eventX - downX;
 
                         // Moves inside the slop are ignored, so a tap is not mistaken for a trim
                         // or scroll.
@@ -1545,7 +1541,7 @@ public class VideoTrackView extends RelativeLayout {
                                     if (trimmed) {
                                         //更新转场的时间
                                         updateTransitionTimes(currentSegmentPosition);
-                                        downX = eventX;
+                                        downX = currentX;
                                         recalculateDuration();
                                     }
                                     invalidate();
@@ -1748,7 +1744,7 @@ public class VideoTrackView extends RelativeLayout {
                                     }
                                     if (trimmed) {
                                         updateTransitionTimes(currentSegmentPosition);
-                                        downX = eventX;
+                                        downX = currentX;
                                         recalculateDuration();
                                     }
                                     invalidate();
@@ -1779,8 +1775,8 @@ public class VideoTrackView extends RelativeLayout {
                             //通知视频裁剪的回调
                             if(trackListener!=null&&selectedSegment!=null){
                                 long totalSeconds=0;
-                                for(TrackItem _item:segments){
-                                    totalSeconds+=_item.sourceEnd-_item.sourceStart;
+                                for(TrackItem item:segments){
+                                    totalSeconds+=item.sourceEnd-item.sourceStart;
                                 }
                                 segments.indexOf(selectedSegment);
                                 Log.d(TAG,"视频裁剪回调：入点："+selectedSegment.sourceStart+"出点："+selectedSegment.sourceEnd);
@@ -1924,11 +1920,11 @@ public class VideoTrackView extends RelativeLayout {
         if(info.clipStart>0){
             int pixelClipStart = (int) (info.clipStart * PIXEL_PER_MILLIS);
             int startPosition = (int) (info.sourceStart/1000.0);
-            int endPostion = (int) Math.ceil(info.sourceEnd/1000.0);
-            if(endPostion>info.overlays.size()){
-                endPostion = info.overlays.size();
+            int endPosition = (int) Math.ceil(info.sourceEnd/1000.0);
+            if(endPosition>info.overlays.size()){
+                endPosition = info.overlays.size();
             }
-            int currentDrawImageFrames=endPostion-startPosition;
+            int currentDrawImageFrames=endPosition-startPosition;
             if(currentDrawImageFrames==0){
                 currentDrawImageFrames=1;
             }
@@ -1936,10 +1932,10 @@ public class VideoTrackView extends RelativeLayout {
             // Integer tile count over frame count, rounded up. For example, 10 tiles over 3 frames
             // gives 4 repeats.
             repeatCount = (int) Math.ceil((double) (info.toPixelWidth(PIXEL_PER_MILLIS) / frameWidth) / currentDrawImageFrames);
-            AppLog.log("可显示的帧图片张数-----》："+currentDrawImageFrames+"每一张需要重复："+repeatCount+"变速又裁剪后的帧图片开始位置："+startPosition+"帧图片结束位置："+endPostion);
+            AppLog.log("可显示的帧图片张数-----》："+currentDrawImageFrames+"每一张需要重复："+repeatCount+"变速又裁剪后的帧图片开始位置："+startPosition+"帧图片结束位置："+endPosition);
             AppLog.log("变速又裁剪后的帧图片开始位置："+startPosition);
             int j=0;
-            for (int i = startPosition; i < endPostion; i++) {
+            for (int i = startPosition; i < endPosition; i++) {
                 // Pixel bound for frame i: its source end (i + 1) seconds divided by the speed,
                 // shifted left by the trimmed pixels. Tiles past this bound are left to the next
                 // frame.
@@ -1948,11 +1944,11 @@ public class VideoTrackView extends RelativeLayout {
                 TrackItem.TrackFrame trackFrame = info.overlays.get(i);
                 for(int k=0;k<repeatCount;k++){
                     tempRect = new Rect();
-                    int thumNailOffset = (j * frameWidth);
+                    int thumbnailOffset = (j * frameWidth);
                     if (info.padding > 0 && j == 0 && showFirstFrame && isEdit) {
-                        thumNailOffset += info.padding;
+                        thumbnailOffset += info.padding;
                     }
-                    tempRect.left = info.pixelLeft + thumNailOffset;
+                    tempRect.left = info.pixelLeft + thumbnailOffset;
 
                     if (tempRect.left < judgeMaxLeft) {
                         //校验当前的每一张图片left是否大于最大可显示宽度
@@ -1974,27 +1970,27 @@ public class VideoTrackView extends RelativeLayout {
             }
         }else{
             int startPosition = (int) (info.sourceStart/1000.0);
-            int endPostion = (int) Math.ceil(info.sourceEnd/1000.0);
-            if(endPostion>info.overlays.size()){
-                endPostion = info.overlays.size();
+            int endPosition = (int) Math.ceil(info.sourceEnd/1000.0);
+            if(endPosition>info.overlays.size()){
+                endPosition = info.overlays.size();
             }
-            int currentDrawImageFrames=endPostion-startPosition;
+            int currentDrawImageFrames=endPosition-startPosition;
             if(currentDrawImageFrames==0){
                 currentDrawImageFrames=1;
             }
 
             repeatCount = (int) Math.ceil((double) (info.toPixelWidth(PIXEL_PER_MILLIS) / frameWidth) / currentDrawImageFrames);
             int j=0;
-            for (int i = startPosition; i < endPostion; i++) {
+            for (int i = startPosition; i < endPosition; i++) {
                 int judgeMaxLeft= (int) ((i + 1)/info.speed*1000F*PIXEL_PER_MILLIS+(float) info.pixelLeft);
                 TrackItem.TrackFrame trackFrame = info.overlays.get(i);
                 for(int k=0;k<repeatCount;k++){
                     tempRect = new Rect();
-                    int thumNailOffset = (j * frameWidth);
+                    int thumbnailOffset = (j * frameWidth);
                     if (info.padding > 0 && j == 0 && showFirstFrame && isEdit) {
-                        thumNailOffset += info.padding;
+                        thumbnailOffset += info.padding;
                     }
-                    tempRect.left = info.pixelLeft + thumNailOffset;
+                    tempRect.left = info.pixelLeft + thumbnailOffset;
 
                     if (tempRect.left < judgeMaxLeft) {
                         //校验当前的每一张图片left是否大于最大可显示宽度
@@ -2044,46 +2040,46 @@ public class VideoTrackView extends RelativeLayout {
             int start = 0;
             int lastIndex=segmentIndex-1;
             while(start < transitions.size()){
-                Transition _item=transitions.get(start);
+                Transition item=transitions.get(start);
                 if(segmentIndex!=start&&lastIndex!=start){
-                    int show_left = (int) (_item.startTime * PIXEL_PER_MILLIS + halfScreenWidth);
+                    int show_left = (int) (item.startTime * PIXEL_PER_MILLIS + halfScreenWidth);
                     // Centres the icon on the gap. For example, a 20dp icon over a 4dp gap is
                     // shifted left by 8dp.
                     show_left -= (transitionIconSize - segmentGap) / 2;
-                    _item.bounds.left = show_left;
-                    _item.bounds.right = _item.bounds.left + transitionIconSize;
-                    _item.bounds.top = (trackHeight - transitionIconSize) / 2;
-                    _item.bounds.bottom = _item.bounds.top + transitionIconHeight;
-                    _item.reversed = true;
-                    if (_item.enabled) {
-                        TextUtils.isEmpty(_item.type);
-                        canvas.drawBitmap(flashBitmap, null, _item.bounds, fillPaint);
+                    item.bounds.left = show_left;
+                    item.bounds.right = item.bounds.left + transitionIconSize;
+                    item.bounds.top = (trackHeight - transitionIconSize) / 2;
+                    item.bounds.bottom = item.bounds.top + transitionIconHeight;
+                    item.reversed = true;
+                    if (item.enabled) {
+                        TextUtils.isEmpty(item.type);
+                        canvas.drawBitmap(flashBitmap, null, item.bounds, fillPaint);
                     } else {
                         //当前的是无转场效果
-                        canvas.drawBitmap(transitionBitmap, null, _item.bounds, fillPaint);
+                        canvas.drawBitmap(transitionBitmap, null, item.bounds, fillPaint);
                     }
                 }
                 start++;
             }
             return;
         }
-        for (Transition _item : transitions) {
-            currentTime = _item.startTime;
+        for (Transition item : transitions) {
+            currentTime = item.startTime;
             top = (trackHeight - transitionIconSize) / 2;
             int show_left=(int) (currentTime*PIXEL_PER_MILLIS+halfScreenWidth);
             left=show_left-(transitionIconSize - segmentGap) / 2;
-            _item.bounds.left=left;
-            _item.bounds.right=_item.bounds.left + transitionIconSize;
-            _item.bounds.top=top;
-            _item.bounds.bottom=_item.bounds.top + transitionIconHeight;
+            item.bounds.left=left;
+            item.bounds.right=item.bounds.left + transitionIconSize;
+            item.bounds.top=top;
+            item.bounds.bottom=item.bounds.top + transitionIconHeight;
 
-            _item.reversed = true;
-            if (_item.enabled) {
-                TextUtils.isEmpty(_item.type);
-                canvas.drawBitmap(flashBitmap, null, _item.bounds, fillPaint);
+            item.reversed = true;
+            if (item.enabled) {
+                TextUtils.isEmpty(item.type);
+                canvas.drawBitmap(flashBitmap, null, item.bounds, fillPaint);
             } else {
                 //当前的是无转场效果
-                canvas.drawBitmap(transitionBitmap, null, _item.bounds, fillPaint);
+                canvas.drawBitmap(transitionBitmap, null, item.bounds, fillPaint);
             }
         }
     }
@@ -2258,9 +2254,8 @@ public class VideoTrackView extends RelativeLayout {
             //更新历史最大宽度
             historyMaxWidth= (int) (historyMaxDuration*PIXEL_PER_MILLIS);
             videoTrackWidth=historyMaxWidth+screenWidth;
-            RelativeLayout.LayoutParams layoutParams2= (RelativeLayout.LayoutParams) getLayoutParams();
-            layoutParams2.width=videoTrackWidth;
-            setLayoutParams(layoutParams2);
+            layoutParams.width=videoTrackWidth;
+            setLayoutParams(layoutParams);
             //如果当前的设置长度不等于0，则需要使用设置长度的最长宽度
             notifyDurationChanged();
         }
@@ -2296,10 +2291,10 @@ public class VideoTrackView extends RelativeLayout {
             int end = segments.size() - 1;
             for (int i = start; i < end; i++) {
                 //设置转场开始时间
-                TrackItem _item=segments.get(i);
+                TrackItem item=segments.get(i);
                 if(i<transitions.size()){
-                    Log.d(TAG, "设置第："+i+"位置的转场时间："+_item.getEndTime());
-                    transitions.get(i).startTime = _item.getEndTime();
+                    Log.d(TAG, "设置第："+i+"位置的转场时间："+item.getEndTime());
+                    transitions.get(i).startTime = item.getEndTime();
                 }
             }
         }else{
