@@ -23,11 +23,11 @@ public class LongPressSubscriber implements Observer<Object> {
 
     @Override
     public void onNext(Object o) {
-        TrackConfig.enabled = true;
+        TrackConfig.reordering = true;
         VideoTrackView.cancelTaskOf(view);
         view.originalIndex = view.findSegmentIndex(view.downX);
         view.targetIndex = view.originalIndex;
-        // An index of -1 means no segment is under the press point. Only TrackConfig.enabled and
+        // An index of -1 means no segment is under the press point. Only TrackConfig.reordering and
         // the cancel have taken effect by then.
         if (view.originalIndex != -1) {
             view.dragOffset = view.downX;

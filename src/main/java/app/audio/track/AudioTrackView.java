@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -63,7 +62,7 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
     public long videoDuration; // 视频时长
     public int collapsedHeight; // 收起的时候的高度
     public int expandedHeight; // 展开的时候的高度
-    public float pixelsPerSecond = 0.081F; // 每秒所占的像素
+    public float pxPerMs = 0.081F; // 每毫秒所占的像素
 
     public OnToggleListener audioTrackListener;
 
@@ -120,13 +119,12 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
     public boolean isDragRight = false;
 
     // The smallest and largest x the selected clip may be dragged to while long-pressed.
-    public int scrollX;
-    public int scrollY;
+    public int minDragX;
+    public int maxDragX;
 
     public AudioTrackView(Context context) {
         super(context, null, -1);
 
-        Color.parseColor("#5000ff00");
         shadeColor = Color.parseColor("#60000000");
 
         Display defaultDisplay = ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -238,7 +236,7 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
             long endTime = currentClip.maxEndTime;
             // The limit is the clip's maximum end converted to pixels plus the leading half
             // screen, capped at the end of the track.
-            int maxRight = (int) (endTime * pixelsPerSecond) + halfScreenWidth;
+            int maxRight = (int) (endTime * pxPerMs) + halfScreenWidth;
             int l = fullWidth + this.halfScreenWidth;
             if (maxRight > l) {
                 Log.d(TAG, "当前是最后一个，拖动过右边的最大范围超过了视频长度了------》限制为：" + (fullWidth + this.halfScreenWidth));
@@ -263,7 +261,7 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
         }
         // This is the first clip, so its left limit comes only from its own minStartTime, offset
         // by the leading half screen.
-        return (int) (currentClip.minStartTime * pixelsPerSecond) + halfScreenWidth;
+        return (int) (currentClip.minStartTime * pxPerMs) + halfScreenWidth;
     }
 
     @Override
@@ -354,11 +352,11 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
         invalidate();
     }
 
-    public void setPixelsPerSecond(float pixelsPerSecond) {
-        this.pixelsPerSecond = pixelsPerSecond;
+    public void setPxPerMs(float pxPerMs) {
+        this.pxPerMs = pxPerMs;
         // The track width is recomputed from the duration and the new scale. Example: 10 000 at
         // 0.081 gives 810 px.
-        trackWidth = (int) (videoDuration * pixelsPerSecond);
+        trackWidth = (int) (videoDuration * pxPerMs);
         Iterator<AudioClip> iterator = audioClips.iterator();
         if (iterator.hasNext()) {
             iterator.next();
@@ -406,38 +404,22 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
             iterator.next();
             throw null;
         }
-        getHeight();
-        for (AudioClip audioClip : audioClips) {
-            long startTime = audioClip.startTime;
-        }
-
-        Iterator<AudioClip> iterator6 = audioClips.iterator();
-        if (iterator6.hasNext()) {
-            iterator6.next();
-            throw null;
-        }
-        for (AudioClip track : audioClips) {
-            if (track.startTime < videoDuration && !TextUtils.isEmpty(null)) {
-                throw null;
-            }
-        }
-
         if (currentClip != null && expanded) {
             strokePaint.setColor(Color.parseColor("#ffffff"));
             strokePaint.setStrokeWidth(DimenUtils.dp(getContext(), 5.0F));
-            Rect rect10 = new Rect();
-            rect10.left = (int) leftBounds.left;
-            rect10.top = (int) leftBounds.top;
-            rect10.right = (int) leftBounds.right;
-            rect10.bottom = (int) leftBounds.bottom;
-            canvas.drawBitmap(leftIconBitmap, null, rect10, strokePaint);
+            Rect leftIconRect = new Rect();
+            leftIconRect.left = (int) leftBounds.left;
+            leftIconRect.top = (int) leftBounds.top;
+            leftIconRect.right = (int) leftBounds.right;
+            leftIconRect.bottom = (int) leftBounds.bottom;
+            canvas.drawBitmap(leftIconBitmap, null, leftIconRect, strokePaint);
 
-            Rect rect1 = new Rect();
-            rect1.left = (int) rightBounds.left;
-            rect1.top = (int) rightBounds.top;
-            rect1.right = (int) rightBounds.right;
-            rect1.bottom = (int) rightBounds.bottom;
-            canvas.drawBitmap(rightIconBitmap, null, rect1, strokePaint);
+            Rect rightIconRect = new Rect();
+            rightIconRect.left = (int) rightBounds.left;
+            rightIconRect.top = (int) rightBounds.top;
+            rightIconRect.right = (int) rightBounds.right;
+            rightIconRect.bottom = (int) rightBounds.bottom;
+            canvas.drawBitmap(rightIconBitmap, null, rightIconRect, strokePaint);
 
             // The top and bottom lines join the outer edges of the two handles to frame the
             // selected range.
@@ -849,8 +831,8 @@ public class AudioTrackView extends RelativeLayout implements CustomScrollChange
         return rightBounds.right;
     }
 
-    public float getOneSecondsPx() {
-        return pixelsPerSecond;
+    public float getPxPerMs() {
+        return pxPerMs;
     }
 
     public float getTotalWidth() {

@@ -1,5 +1,6 @@
 package app.audio.track;
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.util.Log;
 
@@ -13,8 +14,8 @@ public class LongPressListener implements Consumer<Object> {
 
     public final AudioTrackView timeline;
 
-    public LongPressListener(AudioTrackView timeLine) {
-        this.timeline = timeLine;
+    public LongPressListener(AudioTrackView timeline) {
+        this.timeline = timeline;
     }
 
     @Override
@@ -30,20 +31,19 @@ public class LongPressListener implements Consumer<Object> {
 
         // Vibration failure is only logged, so drag mode still starts without the haptic cue.
         try {
-            ((Vibrator) timeline.getContext().getSystemService("vibrator")).vibrate(200L);
+            ((Vibrator) timeline.getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        // scrollX and scrollY hold the minimum and maximum drag X, not scroll offsets.
-        timeline.scrollX = timeline.getCanDragMinX();
+        timeline.minDragX = timeline.getCanDragMinX();
 
-        timeline.scrollY = timeline.getCanDragMaxX();
+        timeline.maxDragX = timeline.getCanDragMaxX();
 
         String log = new StringBuilder("当前可以拖动的范围：")
-                .append(timeline.scrollX)
+                .append(timeline.minDragX)
                 .append("最大值：")
-                .append(timeline.scrollY)
+                .append(timeline.maxDragX)
                 .toString();
         Log.d(timeline.TAG, log);
     }

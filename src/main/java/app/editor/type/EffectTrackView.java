@@ -64,7 +64,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
     public Rect clipRect = new Rect();
 
     //标记当前item
-    public Clip currentItem_trackInfo;
+    public Clip selectedClip;
 
     public List<Clip> allItems;
     public List<Clip> subtitles;
@@ -80,15 +80,15 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
     public long minDuration;
 
     // 小图标尺寸（宽/高）
-    public int lablesSize;
+    public int labelsSize;
     public int recordSize;
     public int stickerSize;
 
     // 背景条宽
-    public int item_handle_width;
+    public int handleWidth;
 
     // 边框宽度
-    public int item_strokeWidth;
+    public int strokeWidth;
     // 文本与图标距离
     public int paddingStart;
     // 背景条高度
@@ -100,8 +100,8 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
     public Bitmap stickerIcon;
     public Bitmap soundIcon;
     public Bitmap specialIcon;
-    public Bitmap slide_RightIcon;
-    public Bitmap slide_RightIcon2;
+    public Bitmap rightSlidingIcon01;
+    public Bitmap rightSlidingIcon02;
     public Bitmap trackIcon;
     public int minPadding;
 
@@ -183,7 +183,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      */
     public final void drawIcon(int rectDx, Bitmap bmp, Canvas canvas, Clip clip) {
         if (clip != null) {
-            int halfIconSize = lablesSize / 2;
+            int halfIconSize = labelsSize / 2;
             throw new NullPointerException();
         }
         throw new NullPointerException();
@@ -241,7 +241,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
         // Rebuilds the start-time groups from allItems. Iteration order of the LinkedHashMap
         // follows the order items appear in allItems, not numeric start time.
         itemsByStart.clear();
-        boolean current_insert = false;
+        boolean appendSelected = false;
         long currentStart = 0;
         for (Clip ti : allItems) {
             if (itemsByStart.containsKey(ti.startTime)) {
@@ -249,8 +249,8 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                 // back and appended after the loop. That puts it last in its group. Example: A(0),
                 // Sel(0), B(0) becomes [A, B, Sel]. If the selected clip opens its group, it stays
                 // first.
-                if (currentItem_trackInfo != null && ti.equals(currentItem_trackInfo)) {
-                    current_insert = true;
+                if (selectedClip != null && ti.equals(selectedClip)) {
+                    appendSelected = true;
                     currentStart = ti.startTime;
                 } else {
                     List<Clip> ids = itemsByStart.get(ti.startTime);
@@ -262,10 +262,10 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                 itemsByStart.put(ti.startTime, ids);
             }
         }
-        // currentStart is only meaningful when current_insert is true, so the group for that key
+        // currentStart is only meaningful when appendSelected is true, so the group for that key
         // is known to exist here.
-        if (current_insert) {
-            itemsByStart.get(currentStart).add(currentItem_trackInfo);
+        if (appendSelected) {
+            itemsByStart.get(currentStart).add(selectedClip);
         }
 
         invalidate();
@@ -283,27 +283,27 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
             // Groups with more than four clips all use the fixed offset 45. Smaller groups are
             // staggered by size instead.
             if (items.size() > 4) {
-                for (Clip top_clip : items) {
-                    if (top_clip instanceof SubtitleClip) {
+                for (Clip clip : items) {
+                    if (clip instanceof SubtitleClip) {
                         if (showSubtitles) {
-                            drawIcon(45, textIcon, canvas, top_clip);
+                            drawIcon(45, textIcon, canvas, clip);
                         }
-                    } else if (top_clip instanceof StickerClip) {
+                    } else if (clip instanceof StickerClip) {
                         if (showStickers) {
-                            drawIcon(45, stickerIcon, canvas, top_clip);
+                            drawIcon(45, stickerIcon, canvas, clip);
 
                         }
-                    } else if (top_clip instanceof CombinationSubtitleClip) {
+                    } else if (clip instanceof CombinationSubtitleClip) {
                         if (showCombinationSubtitles) {
-                            drawIcon(45, textIcon, canvas, top_clip);
+                            drawIcon(45, textIcon, canvas, clip);
                         }
-                    } else if (top_clip instanceof SoundEffectClip) {
+                    } else if (clip instanceof SoundEffectClip) {
                         if (showSoundEffects) {
-                            drawIcon(45, soundIcon, canvas, top_clip);
+                            drawIcon(45, soundIcon, canvas, clip);
                         }
-                    } else if (top_clip instanceof TimelineFxClip) {
+                    } else if (clip instanceof TimelineFxClip) {
                         if (showTimelineFx) {
-                            drawIcon(45, specialIcon, canvas, top_clip);
+                            drawIcon(45, specialIcon, canvas, clip);
                         }
                     }
                 }
@@ -341,12 +341,12 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                 }
             }
         }
-        if (currentItem_trackInfo != null) {
+        if (selectedClip != null) {
             //绘制拖动背景
-            paint.setColor(currentItem_trackInfo.getTrackIndex());
+            paint.setColor(selectedClip.getTrackIndex());
             canvas.drawRect((Rect) null, paint
             );
-            if(currentItem_trackInfo.getType()== TrackType.DUBBING){
+            if(selectedClip.getType()== TrackType.DUBBING){
                 //从左到右
                 clipRect.left = 0;
                 clipRect.top = 0;
@@ -398,8 +398,8 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                         } else {
                             widthInt = deltaX;
                         }
-                        if (currentItem_trackInfo != null) {
-                            if (currentItem_trackInfo.getType().equals(TrackType.DUBBING)) {
+                        if (selectedClip != null) {
+                            if (selectedClip.getType().equals(TrackType.DUBBING)) {
                                 //配音轨
                                 //移动过的长度
 
@@ -407,17 +407,17 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                                 // Dubbing start trim moves the source inPoint. The clip end stays
                                 // fixed and startTime follows, so that endTime - startTime ==
                                 // outPoint - inPoint.
-                                long toXdp = currentItem_trackInfo.inPoint + dx;
+                                long toXdp = selectedClip.inPoint + dx;
 
                                 // inPoint is kept in the range [0, outPoint].
-                                if (toXdp > currentItem_trackInfo.outPoint) {
-                                    toXdp = currentItem_trackInfo.outPoint;
+                                if (toXdp > selectedClip.outPoint) {
+                                    toXdp = selectedClip.outPoint;
                                 }
                                 if (toXdp < 0) {
                                     toXdp = 0L;
                                 }
                                 //开始时间不能早于前一项的结束时间
-                                long currentItemPosition = dubbings.indexOf(currentItem_trackInfo);
+                                long currentItemPosition = dubbings.indexOf(selectedClip);
                                 long lastItemEndTime = 0L;
                                 if (currentItemPosition > 0) {
                                     //大于0才可以去获得前一项的结束时间
@@ -427,19 +427,19 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                                 // Example: with inPoint 1000, outPoint 5000 and endTime 8000, the
                                 // start is 4000. A step of +500 gives inPoint 1500 and start 8000
                                 // - 3500 = 4500.
-                                long currentItemToXdp = (currentItem_trackInfo.endTime - (currentItem_trackInfo.outPoint - toXdp));
+                                long currentItemToXdp = (selectedClip.endTime - (selectedClip.outPoint - toXdp));
                                 // If the new start would overlap the previous dubbing, the start
                                 // snaps to that clip's end and inPoint is recomputed to match.
                                 // With a previous end of 4700, start becomes 4700 and inPoint
                                 // becomes 5000 - 3300 = 1700.
                                 if (currentItemToXdp < lastItemEndTime) {
                                     currentItemToXdp = lastItemEndTime;
-                                    toXdp = (currentItem_trackInfo.outPoint - (currentItem_trackInfo.endTime - lastItemEndTime));
+                                    toXdp = (selectedClip.outPoint - (selectedClip.endTime - lastItemEndTime));
                                 }
-                                currentItem_trackInfo.inPoint = toXdp;
-                                currentItem_trackInfo.startTime = currentItemToXdp;
-                                Log.d(logTag, "当前裁剪开始时间：" + toXdp + "结束时间：" + (currentItem_trackInfo.outPoint));
-                            } else if (!currentItem_trackInfo.getType().equals(TrackType.SOUND_EFFECT)) {
+                                selectedClip.inPoint = toXdp;
+                                selectedClip.startTime = currentItemToXdp;
+                                Log.d(logTag, "当前裁剪开始时间：" + toXdp + "结束时间：" + (selectedClip.outPoint));
+                            } else if (!selectedClip.getType().equals(TrackType.SOUND_EFFECT)) {
                                 //moving the left slider
                                 if (widthInt > 0) {
                                     //计算当前scale的移动值
@@ -447,22 +447,22 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                                     // For clips other than dubbing and sound effect, only
                                     // startTime moves. Moving right clamps it at endTime, so the
                                     // length can reach 0. Moving left clamps it at 0.
-                                    long toXdp = currentItem_trackInfo.startTime + dx;
-                                    if (toXdp > currentItem_trackInfo.endTime) {
+                                    long toXdp = selectedClip.startTime + dx;
+                                    if (toXdp > selectedClip.endTime) {
 
-                                        toXdp = currentItem_trackInfo.endTime;
+                                        toXdp = selectedClip.endTime;
 
                                     }
-                                    currentItem_trackInfo.startTime = toXdp;
+                                    selectedClip.startTime = toXdp;
                                 } else {
                                     //小于等于0表示往左侧移动
                                     int dx = (int) (Math.abs(widthInt) / TrackConfig.scale);
                                     //如果是左侧移动，则从当前item开始点坐标点开始移动
-                                    long toXdp = currentItem_trackInfo.startTime - dx;
+                                    long toXdp = selectedClip.startTime - dx;
                                     if (toXdp <= 0) {
                                         toXdp = 0;
                                     }
-                                    currentItem_trackInfo.startTime = toXdp;
+                                    selectedClip.startTime = toXdp;
                                 }
                             } else {
                                 //音效轨
@@ -471,30 +471,30 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                                 int dx = (int) (widthInt / TrackConfig.scale);
                                 // Same rule as the dubbing start trim, applied to soundEffects and
                                 // its neighbours.
-                                long toXdp = currentItem_trackInfo.inPoint + dx;
+                                long toXdp = selectedClip.inPoint + dx;
 
-                                if (toXdp > currentItem_trackInfo.outPoint) {
-                                    toXdp = currentItem_trackInfo.outPoint;
+                                if (toXdp > selectedClip.outPoint) {
+                                    toXdp = selectedClip.outPoint;
                                 }
                                 if (toXdp < 0) {
                                     toXdp = 0L;
                                 }
                                 //开始时间不能早于前一项的结束时间
-                                long currentItemPosition = soundEffects.indexOf(currentItem_trackInfo);
+                                long currentItemPosition = soundEffects.indexOf(selectedClip);
                                 long lastItemEndTime = 0L;
                                 if (currentItemPosition > 0) {
                                     //大于0才可以去获得前一项的结束时间
                                     currentItemPosition = currentItemPosition - 1;
                                     lastItemEndTime = soundEffects.get((int) currentItemPosition).endTime;
                                 }
-                                long currentItemToXdp = (currentItem_trackInfo.endTime - (currentItem_trackInfo.outPoint - toXdp));
+                                long currentItemToXdp = (selectedClip.endTime - (selectedClip.outPoint - toXdp));
                                 if (currentItemToXdp < lastItemEndTime) {
                                     currentItemToXdp = lastItemEndTime;
-                                    toXdp = (currentItem_trackInfo.outPoint - (currentItem_trackInfo.endTime - lastItemEndTime));
+                                    toXdp = (selectedClip.outPoint - (selectedClip.endTime - lastItemEndTime));
                                 }
-                                currentItem_trackInfo.inPoint = toXdp;
-                                currentItem_trackInfo.startTime = currentItemToXdp;
-                                Log.d(logTag, "当前裁剪开始时间：" + toXdp + "结束时间：" + (currentItem_trackInfo.outPoint));
+                                selectedClip.inPoint = toXdp;
+                                selectedClip.startTime = currentItemToXdp;
+                                Log.d(logTag, "当前裁剪开始时间：" + toXdp + "结束时间：" + (selectedClip.outPoint));
                             }
                         }
                         //左手柄情况下，需要同时改变拖动条的长度
@@ -505,48 +505,48 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                     } else if (trimEnd) {
                         getParent().requestDisallowInterceptTouchEvent(true);
 
-                        if (currentItem_trackInfo != null) {
-                            if (currentItem_trackInfo.getType().equals(TrackType.DUBBING)) {
+                        if (selectedClip != null) {
+                            if (selectedClip.getType().equals(TrackType.DUBBING)) {
                                 //配音轨
                                 //移动过的长度
                                 int dx = (int) (deltaX / TrackConfig.scale);
                                 // Dubbing end trim moves outPoint and keeps it at or above inPoint
                                 // and 0. endTime is then derived as startTime + (outPoint -
                                 // inPoint).
-                                long toXdp = currentItem_trackInfo.outPoint + dx;
+                                long toXdp = selectedClip.outPoint + dx;
                                 if (toXdp <= 0)
                                     toXdp = 0L;
-                                if (toXdp < currentItem_trackInfo.inPoint) {
-                                    toXdp = currentItem_trackInfo.inPoint;
+                                if (toXdp < selectedClip.inPoint) {
+                                    toXdp = selectedClip.inPoint;
                                 }
                                 //移动结束
                                 //输出点设置
-                                currentItem_trackInfo.outPoint = toXdp;
+                                selectedClip.outPoint = toXdp;
                                 //开始时间
-                                long startTime = currentItem_trackInfo.startTime;
+                                long startTime = selectedClip.startTime;
                                 //最大裁剪长度
-                                long currentMaxDuration = currentItem_trackInfo.outPoint - currentItem_trackInfo.inPoint;
+                                long currentMaxDuration = selectedClip.outPoint - selectedClip.inPoint;
                                 long currentCanChangeValue = startTime + currentMaxDuration;
-                                long nextStart = getNextDubbingStart(dubbings.indexOf(currentItem_trackInfo));
+                                long nextStart = getNextDubbingStart(dubbings.indexOf(selectedClip));
                                 // The end may not pass the next dubbing's start. Example: start
                                 // 4000, inPoint 1000, and outPoint dragged to 5800 give a
                                 // candidate end of 8800. With the next start at 8500, outPoint
                                 // becomes 1000 + 4500 = 5500 and endTime becomes 8500.
                                 if (currentCanChangeValue > nextStart) {
                                     //输出点跟随变化
-                                    currentItem_trackInfo.outPoint = currentItem_trackInfo.inPoint + (nextStart - currentItem_trackInfo.startTime);
-                                    currentItem_trackInfo.endTime = nextStart;
+                                    selectedClip.outPoint = selectedClip.inPoint + (nextStart - selectedClip.startTime);
+                                    selectedClip.endTime = nextStart;
                                 } else {
 
                                     // The startTime terms cancel, so this is inPoint +
                                     // currentMaxDuration, which leaves outPoint at the value just
                                     // set.
-                                    currentItem_trackInfo.outPoint = (currentItem_trackInfo.inPoint + ((long) (startTime) + currentMaxDuration - (startTime)));
-                                    currentItem_trackInfo.endTime = currentCanChangeValue;
+                                    selectedClip.outPoint = (selectedClip.inPoint + ((long) (startTime) + currentMaxDuration - (startTime)));
+                                    selectedClip.endTime = currentCanChangeValue;
                                 }
 
-                                Log.d(logTag, "当前裁剪开始时间：" + currentItem_trackInfo.inPoint + "结束时间：" + (currentItem_trackInfo.outPoint));
-                            } else if (!currentItem_trackInfo.getType().equals(TrackType.SOUND_EFFECT)) {
+                                Log.d(logTag, "当前裁剪开始时间：" + selectedClip.inPoint + "结束时间：" + (selectedClip.outPoint));
+                            } else if (!selectedClip.getType().equals(TrackType.SOUND_EFFECT)) {
                                 //moving the right slider
                                 float widthInt = deltaX;
                                 // Same step cap as for start trimming, keeping the step's sign.
@@ -556,56 +556,56 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                                 if (widthInt > 0) {
                                     int dx = (int) (widthInt / TrackConfig.scale);
                                     //当前右手柄向右移动的时间点
-                                    long toXdp = currentItem_trackInfo.endTime + dx;
+                                    long toXdp = selectedClip.endTime + dx;
                                     // The end is kept inside [startTime, totalDuration]. No
                                     // minDuration is enforced while trimming.
                                     if (toXdp > totalDuration) {
                                         toXdp = totalDuration;
                                     }
                                     //设置当前clip的结束时间
-                                    currentItem_trackInfo.endTime = toXdp;
+                                    selectedClip.endTime = toXdp;
                                 } else {
                                     //右手柄向左移动的时长
                                     int dx = (int) (Math.abs(widthInt) / TrackConfig.scale);
                                     //结束时间不能早于开始时间
-                                    long toXdp = currentItem_trackInfo.endTime - dx;
-                                    if (toXdp <= currentItem_trackInfo.startTime) {
-                                        toXdp = currentItem_trackInfo.startTime;
+                                    long toXdp = selectedClip.endTime - dx;
+                                    if (toXdp <= selectedClip.startTime) {
+                                        toXdp = selectedClip.startTime;
                                     }
-                                    currentItem_trackInfo.endTime = toXdp;
+                                    selectedClip.endTime = toXdp;
                                 }
                             } else {
                                 //音效轨
                                 //移动过的长度
                                 int dx = (int) (deltaX / TrackConfig.scale);
-                                long toXdp = currentItem_trackInfo.outPoint + dx;
+                                long toXdp = selectedClip.outPoint + dx;
                                 if (toXdp <= 0)
                                     toXdp = 0L;
-                                if (toXdp < currentItem_trackInfo.inPoint) {
-                                    toXdp = currentItem_trackInfo.inPoint;
+                                if (toXdp < selectedClip.inPoint) {
+                                    toXdp = selectedClip.inPoint;
                                 }
                                 //移动结束
                                 //输出点设置
-                                currentItem_trackInfo.outPoint = toXdp;
+                                selectedClip.outPoint = toXdp;
                                 //开始时间
-                                long startTime = currentItem_trackInfo.startTime;
+                                long startTime = selectedClip.startTime;
                                 //最大裁剪长度
-                                long currentMaxDuration = currentItem_trackInfo.outPoint - currentItem_trackInfo.inPoint;
+                                long currentMaxDuration = selectedClip.outPoint - selectedClip.inPoint;
                                 long currentCanChangeValue = startTime + currentMaxDuration;
                                 // Same end-trim rule as for dubbings, bounded by the next sound
                                 // effect's start.
-                                long nextStart = getNextSoundEffectStart(soundEffects.indexOf(currentItem_trackInfo));
+                                long nextStart = getNextSoundEffectStart(soundEffects.indexOf(selectedClip));
                                 if (currentCanChangeValue > nextStart) {
                                     //输出点跟随变化
-                                    currentItem_trackInfo.outPoint = currentItem_trackInfo.inPoint + (nextStart - currentItem_trackInfo.startTime);
-                                    currentItem_trackInfo.endTime = nextStart;
+                                    selectedClip.outPoint = selectedClip.inPoint + (nextStart - selectedClip.startTime);
+                                    selectedClip.endTime = nextStart;
                                 } else {
 
-                                    currentItem_trackInfo.outPoint = (currentItem_trackInfo.inPoint + ((long) (startTime) + currentMaxDuration - (startTime)));
-                                    currentItem_trackInfo.endTime = currentCanChangeValue;
+                                    selectedClip.outPoint = (selectedClip.inPoint + ((long) (startTime) + currentMaxDuration - (startTime)));
+                                    selectedClip.endTime = currentCanChangeValue;
                                 }
 
-                                Log.d(logTag, "当前裁剪开始时间：" + currentItem_trackInfo.inPoint + "结束时间：" + (currentItem_trackInfo.outPoint));
+                                Log.d(logTag, "当前裁剪开始时间：" + selectedClip.inPoint + "结束时间：" + (selectedClip.outPoint));
                             }
                         }
                         invalidate();
@@ -625,49 +625,49 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                             // their own list.
                             long rightLimitationPosition = totalDuration;
                             if (
-                                    currentItem_trackInfo.getType() == TrackType.SOUND_EFFECT
+                                    selectedClip.getType() == TrackType.SOUND_EFFECT
                             ) {
                                 //声音当前轨获取正确的右侧最大时长
-                                rightLimitationPosition = getNextSoundEffectStart(soundEffects.indexOf(currentItem_trackInfo));
-                            } else if (currentItem_trackInfo.getType() == TrackType.DUBBING) {
+                                rightLimitationPosition = getNextSoundEffectStart(soundEffects.indexOf(selectedClip));
+                            } else if (selectedClip.getType() == TrackType.DUBBING) {
                                 //配音轨获取正确的右侧最大时长
-                                rightLimitationPosition = getNextDubbingStart(dubbings.indexOf(currentItem_trackInfo));
+                                rightLimitationPosition = getNextDubbingStart(dubbings.indexOf(selectedClip));
                                 Log.d(logTag, "向右可拖动的最大范围：" + rightLimitationPosition);
 
                             }
                             //rightword
-                            if (currentItem_trackInfo.endTime < rightLimitationPosition) {
+                            if (selectedClip.endTime < rightLimitationPosition) {
                                 long toXdp = (long) (Math.abs(deltaX) / TrackConfig.scale);
                                 Log.d(logTag, "当前拖动向右滑动：" + toXdp + "移动的x：" + deltaX);
-                                currentItem_trackInfo.startTime += toXdp;
-                                currentItem_trackInfo.endTime += toXdp;
+                                selectedClip.startTime += toXdp;
+                                selectedClip.endTime += toXdp;
 
                                 //Locking diff to the right boundary begin
-                                if (currentItem_trackInfo.endTime > rightLimitationPosition) {
-                                    currentItem_trackInfo.startTime -= currentItem_trackInfo.endTime - rightLimitationPosition;
-                                    currentItem_trackInfo.endTime = rightLimitationPosition;
+                                if (selectedClip.endTime > rightLimitationPosition) {
+                                    selectedClip.startTime -= selectedClip.endTime - rightLimitationPosition;
+                                    selectedClip.endTime = rightLimitationPosition;
                                 }
                                 //Locking diff to the right boundary end
 
                                 //Locking minimum duration
-                                long diff = currentItem_trackInfo.endTime - currentItem_trackInfo.startTime;
+                                long diff = selectedClip.endTime - selectedClip.startTime;
                                 if (diff < minDuration) {
-                                    currentItem_trackInfo.startTime = currentItem_trackInfo.endTime - minDuration;
+                                    selectedClip.startTime = selectedClip.endTime - minDuration;
                                 }
                                 invalidate();
                             }
 
                         } else {
                             //也就是说leftword
-                            if (currentItem_trackInfo.getType() == TrackType.SOUND_EFFECT) {
-                                int currentItemPosition = soundEffects.indexOf(currentItem_trackInfo);
+                            if (selectedClip.getType() == TrackType.SOUND_EFFECT) {
+                                int currentItemPosition = soundEffects.indexOf(selectedClip);
                                 if (currentItemPosition > 0) {
                                     leftLimitationPositoin = soundEffects.get(currentItemPosition - 1).endTime;
 
                                 }
                                 Log.d(logTag, "向左可拖动的最小范围：" + leftLimitationPositoin);
-                            } else if (currentItem_trackInfo.getType() == TrackType.DUBBING) {
-                                int currentItemPosition = dubbings.indexOf(currentItem_trackInfo);
+                            } else if (selectedClip.getType() == TrackType.DUBBING) {
+                                int currentItemPosition = dubbings.indexOf(selectedClip);
                                 if (currentItemPosition > 0) {
                                     leftLimitationPositoin = dubbings.get(currentItemPosition - 1).endTime;
 
@@ -678,23 +678,23 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                             // The left limit is 0, or the previous clip's end for sound effects
                             // and dubbings. Once the start sits on the limit, leftward steps are
                             // ignored.
-                            if (currentItem_trackInfo.startTime > leftLimitationPositoin) {
+                            if (selectedClip.startTime > leftLimitationPositoin) {
                                 long toXdp = (long) (Math.abs(deltaX) / TrackConfig.scale);
                                 Log.d(logTag, "当前拖动向左滑动：" + toXdp + "移动的x：" + deltaX);
-                                currentItem_trackInfo.startTime -= toXdp;
-                                currentItem_trackInfo.endTime -= toXdp;
+                                selectedClip.startTime -= toXdp;
+                                selectedClip.endTime -= toXdp;
                                 // The start is clamped to the limit and the end moves back with it,
                                 // so the clip keeps its length. If it is shorter than minDuration,
                                 // the end is pushed out to start + minDuration.
-                                if (currentItem_trackInfo.startTime < leftLimitationPositoin) {
-                                    currentItem_trackInfo.endTime += leftLimitationPositoin - currentItem_trackInfo.startTime;
-                                    currentItem_trackInfo.startTime = leftLimitationPositoin;
+                                if (selectedClip.startTime < leftLimitationPositoin) {
+                                    selectedClip.endTime += leftLimitationPositoin - selectedClip.startTime;
+                                    selectedClip.startTime = leftLimitationPositoin;
                                 }
                                 //Locking diff begin
 
-                                long diff = currentItem_trackInfo.endTime - currentItem_trackInfo.startTime;
+                                long diff = selectedClip.endTime - selectedClip.startTime;
                                 if (diff < minDuration) {
-                                    currentItem_trackInfo.endTime = currentItem_trackInfo.startTime + minDuration;
+                                    selectedClip.endTime = selectedClip.startTime + minDuration;
                                 }
                                 //Locking diff end
                                 invalidate();
@@ -728,45 +728,45 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                     if (effectChangeListener != null) {
                         //更新选中项
                         //算出来当前effectePostion位置
-                        if (currentItem_trackInfo.getType() == TrackType.STICKER) {
+                        if (selectedClip.getType() == TrackType.STICKER) {
                             ((SegmentListener) effectChangeListener).onSegmentUpdate(
-                                    stickers.indexOf(currentItem_trackInfo)
-                                    , currentItem_trackInfo
+                                    stickers.indexOf(selectedClip)
+                                    , selectedClip
                                     , selectionStart
                                     , selectionEnd
-                                    , currentItem_trackInfo.startTime, currentItem_trackInfo.endTime, currentItem_trackInfo.getDuration());
-                        } else if (currentItem_trackInfo.getType() == TrackType.SUBTITLE) {
+                                    , selectedClip.startTime, selectedClip.endTime, selectedClip.getDuration());
+                        } else if (selectedClip.getType() == TrackType.SUBTITLE) {
                             ((SegmentListener) effectChangeListener).onSegmentUpdate(
-                                    subtitles.indexOf(currentItem_trackInfo)
-                                    , currentItem_trackInfo
+                                    subtitles.indexOf(selectedClip)
+                                    , selectedClip
                                     , selectionStart
-                                    , selectionEnd, currentItem_trackInfo.startTime, currentItem_trackInfo.endTime, currentItem_trackInfo.getDuration());
-                        } else if (currentItem_trackInfo.getType() == TrackType.COMBINATION_SUBTITLE) {
+                                    , selectionEnd, selectedClip.startTime, selectedClip.endTime, selectedClip.getDuration());
+                        } else if (selectedClip.getType() == TrackType.COMBINATION_SUBTITLE) {
                             ((SegmentListener) effectChangeListener).onSegmentUpdate(
-                                    combinationSubtitles.indexOf(currentItem_trackInfo)
-                                    , currentItem_trackInfo
+                                    combinationSubtitles.indexOf(selectedClip)
+                                    , selectedClip
                                     , selectionStart
-                                    , selectionEnd, currentItem_trackInfo.startTime, currentItem_trackInfo.endTime, currentItem_trackInfo.getDuration());
-                        } else if (currentItem_trackInfo.getType() == TrackType.DUBBING) {
+                                    , selectionEnd, selectedClip.startTime, selectedClip.endTime, selectedClip.getDuration());
+                        } else if (selectedClip.getType() == TrackType.DUBBING) {
                             ((SegmentListener) effectChangeListener).onSegmentUpdate(
-                                    dubbings.indexOf(currentItem_trackInfo)
-                                    , currentItem_trackInfo
+                                    dubbings.indexOf(selectedClip)
+                                    , selectedClip
                                     , selectionStart
-                                    , selectionEnd, currentItem_trackInfo.startTime, currentItem_trackInfo.endTime, currentItem_trackInfo.getDuration());
-                        } else if (currentItem_trackInfo.getType() == TrackType.SOUND_EFFECT) {
+                                    , selectionEnd, selectedClip.startTime, selectedClip.endTime, selectedClip.getDuration());
+                        } else if (selectedClip.getType() == TrackType.SOUND_EFFECT) {
                             ((SegmentListener) effectChangeListener).onSegmentUpdate(
-                                    soundEffects.indexOf(currentItem_trackInfo)
-                                    , currentItem_trackInfo
+                                    soundEffects.indexOf(selectedClip)
+                                    , selectedClip
                                     , selectionStart
-                                    , selectionEnd, currentItem_trackInfo.startTime, currentItem_trackInfo.endTime, currentItem_trackInfo.getDuration());
-                        } else if (currentItem_trackInfo.getType() == TrackType.TIMELINE_FX) {
+                                    , selectionEnd, selectedClip.startTime, selectedClip.endTime, selectedClip.getDuration());
+                        } else if (selectedClip.getType() == TrackType.TIMELINE_FX) {
                             ((SegmentListener) effectChangeListener).onSegmentUpdate(
-                                    timelineFxItems.indexOf(currentItem_trackInfo)
-                                    , currentItem_trackInfo
+                                    timelineFxItems.indexOf(selectedClip)
+                                    , selectedClip
                                     , selectionStart
-                                    , selectionEnd, currentItem_trackInfo.startTime, currentItem_trackInfo.endTime, currentItem_trackInfo.getDuration());
+                                    , selectionEnd, selectedClip.startTime, selectedClip.endTime, selectedClip.getDuration());
                         }
-                        Log.d(logTag, "当前插入点时间：" + (currentItem_trackInfo.startTime) + "结束时间：" + (currentItem_trackInfo.endTime));
+                        Log.d(logTag, "当前插入点时间：" + (selectedClip.startTime) + "结束时间：" + (selectedClip.endTime));
                     }
 
 
@@ -779,42 +779,42 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                         //拖动结束后需要重新编组
                         regroupItemsByStart();
                         if (effectChangeListener != null) {
-                            if (currentItem_trackInfo != null) {
+                            if (selectedClip != null) {
                                 //根据列表顺序获取单个item
-                                if (currentItem_trackInfo.getType() == TrackType.STICKER) {
+                                if (selectedClip.getType() == TrackType.STICKER) {
                                     ((SegmentListener) effectChangeListener).onSegmentMove(
-                                            stickers.indexOf(currentItem_trackInfo)
+                                            stickers.indexOf(selectedClip)
                                             , selectionStart
-                                            , selectionEnd, currentItem_trackInfo);
-                                } else if (currentItem_trackInfo.getType() == TrackType.SUBTITLE) {
+                                            , selectionEnd, selectedClip);
+                                } else if (selectedClip.getType() == TrackType.SUBTITLE) {
                                     ((SegmentListener) effectChangeListener).onSegmentMove(
-                                            subtitles.indexOf(currentItem_trackInfo)
+                                            subtitles.indexOf(selectedClip)
                                             , selectionStart
-                                            , selectionEnd, currentItem_trackInfo);
-                                } else if (currentItem_trackInfo.getType() == TrackType.COMBINATION_SUBTITLE) {
+                                            , selectionEnd, selectedClip);
+                                } else if (selectedClip.getType() == TrackType.COMBINATION_SUBTITLE) {
                                     ((SegmentListener) effectChangeListener).onSegmentMove(
-                                            combinationSubtitles.indexOf(currentItem_trackInfo)
+                                            combinationSubtitles.indexOf(selectedClip)
                                             , selectionStart
-                                            , selectionEnd, currentItem_trackInfo);
-                                } else if (currentItem_trackInfo.getType() == TrackType.DUBBING) {
+                                            , selectionEnd, selectedClip);
+                                } else if (selectedClip.getType() == TrackType.DUBBING) {
                                     //对dubbing做根据开始时间的排序，防止出现配乐轨的顺序错乱.
                                     Collections.sort(dubbings, EffectTrackView::compareByStart);
                                     ((SegmentListener) effectChangeListener).onSegmentMove(
-                                            dubbings.indexOf(currentItem_trackInfo)
+                                            dubbings.indexOf(selectedClip)
                                             , selectionStart
-                                            , selectionEnd, currentItem_trackInfo);
-                                } else if (currentItem_trackInfo.getType() == TrackType.SOUND_EFFECT) {
+                                            , selectionEnd, selectedClip);
+                                } else if (selectedClip.getType() == TrackType.SOUND_EFFECT) {
                                     //对音效做根据开始时间的排序，防止出现音效轨的顺序错乱.
                                     Collections.sort(soundEffects, EffectTrackView::compareByStartCopy);
                                     ((SegmentListener) effectChangeListener).onSegmentMove(
-                                            soundEffects.indexOf(currentItem_trackInfo)
+                                            soundEffects.indexOf(selectedClip)
                                             , selectionStart
-                                            , selectionEnd, currentItem_trackInfo);
-                                } else if (currentItem_trackInfo.getType() == TrackType.TIMELINE_FX) {
+                                            , selectionEnd, selectedClip);
+                                } else if (selectedClip.getType() == TrackType.TIMELINE_FX) {
                                     ((SegmentListener) effectChangeListener).onSegmentMove(
-                                            timelineFxItems.indexOf(currentItem_trackInfo)
+                                            timelineFxItems.indexOf(selectedClip)
                                             , selectionStart
-                                            , selectionEnd, currentItem_trackInfo);
+                                            , selectionEnd, selectedClip);
                                 }
                             }
                         }
@@ -892,12 +892,12 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
         trackRect = new RectF();
         paint = new Paint();
         paint.setAntiAlias(true);
-        lablesSize = DimenUtils.dp(this.context, 24);
+        labelsSize = DimenUtils.dp(this.context, 24);
         recordSize = DimenUtils.dp(this.context, 24);
         stickerSize = DimenUtils.dp(this.context, 30);
-        item_handle_width = DimenUtils.dp(this.context, 5);
+        handleWidth = DimenUtils.dp(this.context, 5);
 
-        item_strokeWidth = DimenUtils.dp(this.context, 3);
+        strokeWidth = DimenUtils.dp(this.context, 3);
         paddingStart = DimenUtils.dp(this.context, 12);
         rectHeight = DimenUtils.dp(this.context, 32);
         // This is a half-transparent black.
@@ -908,8 +908,8 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
         stickerIcon = BitmapFactory.decodeResource(this.getResources(), ResourceIds.aa_icon_stickers_01);
         soundIcon = BitmapFactory.decodeResource(this.getResources(), ResourceIds.aa_icon_sound_01);
         specialIcon = BitmapFactory.decodeResource(this.getResources(), ResourceIds.aa_icon_special_01);
-        slide_RightIcon = BitmapFactory.decodeResource(this.getResources(), ResourceIds.aa_icon_right_sliding_01);
-        slide_RightIcon2 = BitmapFactory.decodeResource(this.getResources(), ResourceIds.aa_icon_right_sliding_02);
+        rightSlidingIcon01 = BitmapFactory.decodeResource(this.getResources(), ResourceIds.aa_icon_right_sliding_01);
+        rightSlidingIcon02 = BitmapFactory.decodeResource(this.getResources(), ResourceIds.aa_icon_right_sliding_02);
         trackIcon = BitmapFactory.decodeResource(this.getResources(), ResourceIds.aa_icon_track);
 
 
@@ -933,12 +933,12 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
             CombinationSubtitleClip combinationSubtitleClip = (CombinationSubtitleClip) eff;
 
             if (position == 0.0F) {
-                currentItem_trackInfo = combinationSubtitleClip;
+                selectedClip = combinationSubtitleClip;
                 editing = true;
                 invalidate();
                 if (effectChangeListener != null) {
                     ((SegmentListener) effectChangeListener).onSegmentToggle(true);
-                    ((SegmentListener) effectChangeListener).onSegmentClick(currentItem_trackInfo);
+                    ((SegmentListener) effectChangeListener).onSegmentClick(selectedClip);
                 }
                 break;
             }
@@ -954,12 +954,12 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
         for (Clip eff : dubbings) {
 
             if (position == eff.startTime) {
-                currentItem_trackInfo = eff;
+                selectedClip = eff;
                 editing = true;
                 invalidate();
                 if (effectChangeListener != null) {
                     ((SegmentListener) effectChangeListener).onSegmentToggle(true);
-                    ((SegmentListener) effectChangeListener).onSegmentClick(currentItem_trackInfo);
+                    ((SegmentListener) effectChangeListener).onSegmentClick(selectedClip);
                 }
                 break;
             }
@@ -974,12 +974,12 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
         for (Clip eff : soundEffects) {
 
             if (position == eff.startTime) {
-                currentItem_trackInfo = eff;
+                selectedClip = eff;
                 editing = true;
                 invalidate();
                 if (effectChangeListener != null) {
                     ((SegmentListener) effectChangeListener).onSegmentToggle(true);
-                    ((SegmentListener) effectChangeListener).onSegmentClick(currentItem_trackInfo);
+                    ((SegmentListener) effectChangeListener).onSegmentClick(selectedClip);
                 }
                 break;
             }
@@ -995,12 +995,12 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
             StickerClip sticker = (StickerClip) stickerClip;
 
             if (position == 0.0F) {
-                currentItem_trackInfo = sticker;
+                selectedClip = sticker;
                 editing = true;
                 invalidate();
                 if (effectChangeListener != null) {
                     ((SegmentListener) effectChangeListener).onSegmentToggle(true);
-                    ((SegmentListener) effectChangeListener).onSegmentClick(currentItem_trackInfo);
+                    ((SegmentListener) effectChangeListener).onSegmentClick(selectedClip);
                 }
                 break;
             }
@@ -1017,12 +1017,12 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
             SubtitleClip subtitle = (SubtitleClip) subtitleClip;
 
             if (position == 0.0F) {
-                currentItem_trackInfo = subtitle;
+                selectedClip = subtitle;
                 editing = true;
                 invalidate();
                 if (effectChangeListener != null) {
                     ((SegmentListener) effectChangeListener).onSegmentToggle(true);
-                    ((SegmentListener) effectChangeListener).onSegmentClick(currentItem_trackInfo);
+                    ((SegmentListener) effectChangeListener).onSegmentClick(selectedClip);
                 }
                 break;
             }
@@ -1038,12 +1038,12 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
         for (Clip eff : timelineFxItems) {
             TimelineFxClip timelineFxClip = (TimelineFxClip) eff;
             if (position == 0.0F) {
-                currentItem_trackInfo = timelineFxClip;
+                selectedClip = timelineFxClip;
                 editing = true;
                 invalidate();
                 if (effectChangeListener != null) {
                     ((SegmentListener) effectChangeListener).onSegmentToggle(true);
-                    ((SegmentListener) effectChangeListener).onSegmentClick(currentItem_trackInfo);
+                    ((SegmentListener) effectChangeListener).onSegmentClick(selectedClip);
                 }
                 break;
             }
@@ -1055,7 +1055,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      * the current clip sees null.
      */
     public void clearSelection() {
-        currentItem_trackInfo = null;
+        selectedClip = null;
         editing = false;
         if (effectChangeListener != null) {
             ((SegmentListener) effectChangeListener).onSegmentToggle(false);
@@ -1072,7 +1072,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      * 获得当前正在编辑的item
      */
     public Clip getCurrentEffectTrackInfoEntity() {
-        return currentItem_trackInfo;
+        return selectedClip;
     }
 
     /**
@@ -1080,21 +1080,21 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      * no longer in dubbings.
      */
     public int getDubbingEditPosition() {
-        if (currentItem_trackInfo == null) {
+        if (selectedClip == null) {
             return -1;
         }
-        if (currentItem_trackInfo.getType().equals(TrackType.DUBBING)) {
-            return dubbings.indexOf(currentItem_trackInfo);
+        if (selectedClip.getType().equals(TrackType.DUBBING)) {
+            return dubbings.indexOf(selectedClip);
         } else {
             return -1;
         }
     }
 
     public CombinationSubtitleClip getEditCombinationSubtitleEntity() {
-        // Precondition: whenever editing is true, currentItem_trackInfo must be non-null, because
+        // Precondition: whenever editing is true, selectedClip must be non-null, because
         // its type is read without a null check.
-        if (editing && currentItem_trackInfo.getType().equals(TrackType.COMBINATION_SUBTITLE)) {
-            return (CombinationSubtitleClip) currentItem_trackInfo;
+        if (editing && selectedClip.getType().equals(TrackType.COMBINATION_SUBTITLE)) {
+            return (CombinationSubtitleClip) selectedClip;
         } else {
             return null;
         }
@@ -1104,19 +1104,19 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      * Needs the same non-null selection while editing as getEditCombinationSubtitleEntity.
      */
     public SubtitleClip getEditSubtitleEntity() {
-        if (editing && currentItem_trackInfo.getType().equals(TrackType.SUBTITLE)) {
-            return (SubtitleClip) currentItem_trackInfo;
+        if (editing && selectedClip.getType().equals(TrackType.SUBTITLE)) {
+            return (SubtitleClip) selectedClip;
         } else {
             return null;
         }
     }
 
     public int getSoundEffectEditPosition() {
-        if (currentItem_trackInfo == null) {
+        if (selectedClip == null) {
             return -1;
         }
-        if (currentItem_trackInfo.getType().equals(TrackType.SOUND_EFFECT)) {
-            return soundEffects.indexOf(currentItem_trackInfo);
+        if (selectedClip.getType().equals(TrackType.SOUND_EFFECT)) {
+            return soundEffects.indexOf(selectedClip);
         } else {
             return -1;
         }
@@ -1126,8 +1126,8 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      * Needs the same non-null selection while editing as getEditCombinationSubtitleEntity.
      */
     public SoundEffectClip getSoundEffectEntity() {
-        if (editing && currentItem_trackInfo.getType().equals(TrackType.SOUND_EFFECT)) {
-            return (SoundEffectClip) currentItem_trackInfo;
+        if (editing && selectedClip.getType().equals(TrackType.SOUND_EFFECT)) {
+            return (SoundEffectClip) selectedClip;
         } else {
             return null;
         }
@@ -1137,11 +1137,11 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      * Returns -1 when nothing is selected or the selection is not a sticker.
      */
     public int getStickerEditPosition() {
-        if (currentItem_trackInfo == null) {
+        if (selectedClip == null) {
             return -1;
         }
-        if (currentItem_trackInfo.getType().equals(TrackType.STICKER)) {
-            return stickers.indexOf(currentItem_trackInfo);
+        if (selectedClip.getType().equals(TrackType.STICKER)) {
+            return stickers.indexOf(selectedClip);
         } else {
             return -1;
         }
@@ -1151,11 +1151,11 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      * Returns -1 when nothing is selected or the selection is not a subtitle.
      */
     public int getSubtitleEditPosition() {
-        if (currentItem_trackInfo == null) {
+        if (selectedClip == null) {
             return -1;
         }
-        if (currentItem_trackInfo.getType().equals(TrackType.SUBTITLE)) {
-            return subtitles.indexOf(currentItem_trackInfo);
+        if (selectedClip.getType().equals(TrackType.SUBTITLE)) {
+            return subtitles.indexOf(selectedClip);
         } else {
             return -1;
         }
@@ -1166,11 +1166,11 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      * Returns -1 when nothing is selected or the selection is not a timeline effect.
      */
     public int getTimelineFxEditPosition() {
-        if (currentItem_trackInfo == null) {
+        if (selectedClip == null) {
             return -1;
         }
-        if (currentItem_trackInfo.getType().equals(TrackType.TIMELINE_FX)) {
-            return timelineFxItems.indexOf(currentItem_trackInfo);
+        if (selectedClip.getType().equals(TrackType.TIMELINE_FX)) {
+            return timelineFxItems.indexOf(selectedClip);
         } else {
             return -1;
         }
@@ -1180,11 +1180,11 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      * Returns -1 when nothing is selected or the selection is not a combination subtitle.
      */
     public int getcombinationSubtitleListEditPosition() {
-        if (currentItem_trackInfo == null) {
+        if (selectedClip == null) {
             return -1;
         }
-        if (currentItem_trackInfo.getType().equals(TrackType.COMBINATION_SUBTITLE)) {
-            return combinationSubtitles.indexOf(currentItem_trackInfo);
+        if (selectedClip.getType().equals(TrackType.COMBINATION_SUBTITLE)) {
+            return combinationSubtitles.indexOf(selectedClip);
         } else {
             return -1;
         }

@@ -74,10 +74,9 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         scaleDetector = new ScaleGestureDetector(getContext(), scaleListener);
         // 初始化默认编辑模式
         videoTrackModel = EditMode.NORMAL;
-        // 获取屏幕宽度，并将其均分为两个部分
+        // 获取屏幕宽度
         screenWidth = StringUtils.getDisplaySize(((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE))
-                .getDefaultDisplay()).x;  // 获取屏幕宽度
-        int maxSize = screenWidth / 2; // 确定每部分的宽度
+                .getDefaultDisplay()).x;
 
         // 宽、高设置
         setBackgroundColor(Color.parseColor("#0E0E0E"));  // 背景
@@ -89,8 +88,8 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         //底部轨道滚动的控件
         scrollView = new CustomScrollView(context);
 
-        LayoutParams segment_scrollView_layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        scrollView.setLayoutParams(segment_scrollView_layoutParams);
+        LayoutParams scrollViewLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        scrollView.setLayoutParams(scrollViewLayoutParams);
         addView(scrollView); // 添加 scrollView 到父容器
         scrollView.setOnCustomScrollChangeListener(this);  // 监听
 
@@ -115,7 +114,7 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         // density range line up.
         TrackConfig.maxPxPerMs = TrackConfig.basePxPerMs * 24;
         // The lower bound equals the base density, so the track can never be zoomed out below 1x.
-        TrackConfig.minPxPerMs = TrackConfig.basePxPerMs * 1;
+        TrackConfig.minPxPerMs = TrackConfig.basePxPerMs;
         TrackConfig.scaleLevel = 1000;
         TrackConfig.scale = 1f;
 
@@ -152,7 +151,7 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         audioTrackContainer.setLayoutParams(audioParams);
         contentContainer.addView(audioTrackContainer); // 添加到容器
 
-        audioTrackContainer.pixelsPerSecond = TrackConfig.pxPerMs; // 设置声轨的像素密度
+        audioTrackContainer.pxPerMs = TrackConfig.pxPerMs; // 设置声轨的像素密度
         audioTrackContainer.videoDuration = 0; // 初始没有视频时长
         // The audio track starts with zero width because there is no video duration yet. Duration
         // listeners resize it later.
@@ -167,7 +166,7 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         RelativeLayout.LayoutParams timeLineLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, DimenUtils.dp(context, 15f));
         timeLineView.setLayoutParams(timeLineLayoutParams);
         contentContainer.addView(timeLineView); // 添加到容器
-        timeLineView.setOneSecondsPx(TrackConfig.pxPerMs); // 设置时间轴像素密度
+        timeLineView.setPxPerMs(TrackConfig.pxPerMs); // 设置时间轴像素密度
 
         videoTrackView.addDurationListener(timeLineView); // 添加时长监听器
 
@@ -191,13 +190,13 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
 
             // 设置按钮的布局参数
             int buttonSize = DimenUtils.dp(context, 32f); // 按钮的大小
-            RelativeLayout.LayoutParams addMusicBtnParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
+            RelativeLayout.LayoutParams addVideoButtonParams = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
             // This centres the 32 dp button vertically in the 54 dp row: 94 + (54 - 32) / 2 = 105
             // dp.
-            addMusicBtnParams.topMargin = topPadding + (rowHeight - DimenUtils.dp(context, 32f)) / 2; // 居中对齐
-            addMusicBtnParams.rightMargin = DimenUtils.dp(context, 11f); // 右边距
-            addMusicBtnParams.addRule(RelativeLayout.ALIGN_PARENT_END); // 将按钮与父容器右边对齐
-            addVideoButton.setLayoutParams(addMusicBtnParams);
+            addVideoButtonParams.topMargin = topPadding + (rowHeight - buttonSize) / 2; // 居中对齐
+            addVideoButtonParams.rightMargin = DimenUtils.dp(context, 11f); // 右边距
+            addVideoButtonParams.addRule(RelativeLayout.ALIGN_PARENT_END); // 将按钮与父容器右边对齐
+            addVideoButton.setLayoutParams(addVideoButtonParams);
             addVideoButton.setImageResource(R.drawable.aa_icon_add_video); // 设置按钮图标
             addView(addVideoButton); // 添加到父容器
 
@@ -502,7 +501,7 @@ public class BottomTrackView extends RelativeLayout implements OnSeekListener, C
         // matches its new width.
         videoTrackView.setPositionAndScale(scaleStartTime, pxPerMs); // 按缩放对齐时刻重新布局视频轨道
         timeLineView.updateScale(TrackConfig.pxPerMs); // 更新时间轴缩放
-        audioTrackContainer.setPixelsPerSecond(TrackConfig.pxPerMs); // 设置音频轨道容器
+        audioTrackContainer.setPxPerMs(TrackConfig.pxPerMs); // 设置音频轨道容器
 
         // This scrolls so the anchor time stays in view. For example, 0.162 px/ms (2x) at a 10000
         // ms anchor gives 1620 px.

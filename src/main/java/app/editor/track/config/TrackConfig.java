@@ -16,6 +16,6 @@ public final class TrackConfig {
     public static int frameInterval = 1000;
     public static boolean multiTouchEnabled = true;
     /** Set while a segment is being dragged to a new place. */
-    public static boolean enabled;
+    public static boolean reordering;
     public static boolean touching;
 }

@@ -34,13 +34,13 @@ public class TimeLineView extends View implements CustomScrollChangeListener {
         paint.setTextSize(DimenUtils.sp(context, 9));
     }
 
-    public void setOneSecondsPx(float pxPerMs) {
+    public void setPxPerMs(float pxPerMs) {
         this.pxPerMs = pxPerMs;
         invalidate();
     }
 
     public void updateScale(float pxPerMs) {
-        setOneSecondsPx(pxPerMs);
+        setPxPerMs(pxPerMs);
         onWidthChanged((int) (duration * pxPerMs), duration);
     }
 
