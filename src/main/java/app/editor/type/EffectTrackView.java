@@ -166,7 +166,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
 
     @Override
     public void onWidthChanged(int position, long totalDuration) {
-        Log.d((logTag), "观察者模式回调：" + position + "----" + totalDuration);
+        Log.d(logTag, "观察者模式回调：" + position + "----" + totalDuration);
         maxDragWidth = position;
         this.totalDuration = totalDuration;
         //设置当前特效轨的宽度
@@ -183,7 +183,6 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
      */
     public final void drawIcon(int rectDx, Bitmap bmp, Canvas canvas, Clip clip) {
         if (clip != null) {
-            int halfIconSize = labelsSize / 2;
             throw new NullPointerException();
         }
         throw new NullPointerException();
@@ -541,7 +540,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                                     // The startTime terms cancel, so this is inPoint +
                                     // currentMaxDuration, which leaves outPoint at the value just
                                     // set.
-                                    selectedClip.outPoint = (selectedClip.inPoint + ((long) (startTime) + currentMaxDuration - (startTime)));
+                                    selectedClip.outPoint = selectedClip.inPoint + (startTime + currentMaxDuration - startTime);
                                     selectedClip.endTime = currentCanChangeValue;
                                 }
 
@@ -601,7 +600,7 @@ public class EffectTrackView extends RelativeLayout implements CustomScrollChang
                                     selectedClip.endTime = nextStart;
                                 } else {
 
-                                    selectedClip.outPoint = (selectedClip.inPoint + ((long) (startTime) + currentMaxDuration - (startTime)));
+                                    selectedClip.outPoint = selectedClip.inPoint + (startTime + currentMaxDuration - startTime);
                                     selectedClip.endTime = currentCanChangeValue;
                                 }
 
