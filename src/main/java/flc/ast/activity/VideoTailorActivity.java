@@ -35,7 +35,7 @@ import app.editor.model.TrackItem;
 import app.editor.model.Transition;
 import app.videotrack.VideoTrackView;
 import app.ui.base.BaseBindingActivity;
-import media.DimenUtils;
+import media.MediaTrackUtils;
 import app.databinding.BaseVideoTailorBinding;
 
 import java.text.ParseException;
@@ -462,10 +462,10 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
                 MediaExtractor extractor = new MediaExtractor();
                 try {
                     extractor.setDataSource(inputPath);
-                    int videoTrack = DimenUtils.findVideoTrackIndex(extractor);
+                    int videoTrack = MediaTrackUtils.findVideoTrackIndex(extractor);
                     // If there is no video track, this falls back to the audio track for the
                     // duration. videoTrack is reassigned inside the condition.
-                    if (videoTrack != -1 || ((videoTrack = DimenUtils.findAudioTrackIndex(extractor)) != -1)) {
+                    if (videoTrack != -1 || ((videoTrack = MediaTrackUtils.findAudioTrackIndex(extractor)) != -1)) {
                         MediaFormat format = extractor.getTrackFormat(videoTrack);
                         if (format.containsKey(MediaFormat.KEY_DURATION)) {
                             expectedDurationUs = format.getLong(MediaFormat.KEY_DURATION);

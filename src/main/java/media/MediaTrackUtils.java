@@ -6,7 +6,7 @@ import android.media.MediaFormat;
 /**
  * Finds tracks of a media file by their mime type.
  */
-public final class DimenUtils {
+public final class MediaTrackUtils {
 
     public static int findVideoTrackIndex(MediaExtractor extractor) {
         return findTrackIndex(extractor, "video/");
