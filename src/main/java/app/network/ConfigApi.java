@@ -1,11 +1,11 @@
 package app.network;
 
-import app.annotations.Endpoint;
-import app.annotations.NamedParam;
 import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface ConfigApi {
     //获取配置信息，paras：请求参数
-    @Endpoint("conf/{paras}")
-    Call<String> getConfig(@NamedParam("paras") String paras);
+    @GET("conf/{paras}")
+    Call<String> getConfig(@Path("paras") String paras);
 }
