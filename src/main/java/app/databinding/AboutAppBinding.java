@@ -31,7 +31,7 @@ public class AboutAppBinding extends BaseAboutAppBinding {
         // Tags the root view with this binding so it can be found again from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Flag 2 marks one pending binding, which i() then asks to run.
+            // Flag 2 marks one pending binding, which requestRebind() then asks to run.
             this.mDirtyFlags = 2;
         }
         requestRebind();
@@ -58,9 +58,8 @@ public class AboutAppBinding extends BaseAboutAppBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_about_app_back, 1);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.tv_about_app_back, 1);
         viewIds.put(R.id.tv_about_app_version, 2);
     }
 }

@@ -34,7 +34,7 @@ public class AlbumImportBinding extends BaseAlbumImportBinding {
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the initial binding pending before i() runs it.
+            // Marks the initial binding pending before requestRebind() runs it.
             this.mDirtyFlags = 2;
         }
         requestRebind();
@@ -61,9 +61,8 @@ public class AlbumImportBinding extends BaseAlbumImportBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_album_import_back, 1);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.tv_album_import_back, 1);
         viewIds.put(R.id.tv_album_import_edit, 2);
         viewIds.put(R.id.rv_album_import, 3);
         viewIds.put(R.id.rl_album_import_tips, 4);

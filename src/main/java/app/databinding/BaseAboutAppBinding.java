@@ -21,9 +21,9 @@ public abstract class BaseAboutAppBinding extends ViewDataBinding {
     /**
      * Parameter order is back text, then version text; subclasses must pass them in this order.
      */
-    public BaseAboutAppBinding(Object obj, View view, int i, TextView teXistView, TextView teText) {
-        super(obj, view, i);
-        this.backText = teXistView;
-        this.versionText = teText;
+    public BaseAboutAppBinding(Object bindingComponent, View root, int localFieldCount, TextView backText, TextView versionText) {
+        super(bindingComponent, root, localFieldCount);
+        this.backText = backText;
+        this.versionText = versionText;
     }
 }

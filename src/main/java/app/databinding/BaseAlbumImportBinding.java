@@ -46,13 +46,13 @@ public abstract class BaseAlbumImportBinding extends ViewDataBinding {
     /**
      * Parameter order differs from field order; callers must follow the parameters.
      */
-    public BaseAlbumImportBinding(Object obj, View view, int i, RelativeLayout reLayout, RecyclerView recyclerView, TextView teXistView, TextView teText, DrawableCenterTextView exDrawableCenterTextView, DrawableCenterTextView exDrawableCenterTextView2) {
-        super(obj, view, i);
-        this.tipsLayout = reLayout;
+    public BaseAlbumImportBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout tipsLayout, RecyclerView recyclerView, TextView backText, TextView editText, DrawableCenterTextView removeText, DrawableCenterTextView selectAllText) {
+        super(bindingComponent, root, localFieldCount);
+        this.tipsLayout = tipsLayout;
         this.recyclerView = recyclerView;
-        this.backText = teXistView;
-        this.editText = teText;
-        this.removeText = exDrawableCenterTextView;
-        this.selectAllText = exDrawableCenterTextView2;
+        this.backText = backText;
+        this.editText = editText;
+        this.removeText = removeText;
+        this.selectAllText = selectAllText;
     }
 }

@@ -11,8 +11,8 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  */
 public abstract class BaseGsyPlayerBinding extends ViewDataBinding {
     public final StandardGSYVideoPlayer player;
-    public BaseGsyPlayerBinding(Object obj, View view, int i, StandardGSYVideoPlayer double_video_player_view) {
-        super(obj, view, i);
-        this.player = double_video_player_view;
+    public BaseGsyPlayerBinding(Object bindingComponent, View root, int localFieldCount, StandardGSYVideoPlayer player) {
+        super(bindingComponent, root, localFieldCount);
+        this.player = player;
     }
 }

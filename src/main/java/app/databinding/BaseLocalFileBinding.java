@@ -47,13 +47,13 @@ public abstract class BaseLocalFileBinding extends ViewDataBinding {
     /**
      * Parameter order differs from field order; subclasses must follow the parameters.
      */
-    public BaseLocalFileBinding(Object obj, View view, int i, RelativeLayout reLayout, RecyclerView recyclerView, TextView teXistView, DrawableCenterTextView exDrawableCenterTextView, TextView teText, DrawableCenterTextView exDrawableCenterTextView2) {
-        super(obj, view, i);
-        this.tipsLayout = reLayout;
+    public BaseLocalFileBinding(Object bindingComponent, View root, int localFieldCount, RelativeLayout tipsLayout, RecyclerView recyclerView, TextView backText, DrawableCenterTextView editText, TextView titleText, DrawableCenterTextView selectAllText) {
+        super(bindingComponent, root, localFieldCount);
+        this.tipsLayout = tipsLayout;
         this.recyclerView = recyclerView;
-        this.backText = teXistView;
-        this.editText = exDrawableCenterTextView;
-        this.titleText = teText;
-        this.selectAllText = exDrawableCenterTextView2;
+        this.backText = backText;
+        this.editText = editText;
+        this.titleText = titleText;
+        this.selectAllText = selectAllText;
     }
 }

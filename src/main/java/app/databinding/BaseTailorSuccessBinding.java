@@ -45,13 +45,13 @@ public abstract class BaseTailorSuccessBinding extends ViewDataBinding {
     /**
      * Fields follow the parameter order, not the order of their declaration.
      */
-    public BaseTailorSuccessBinding(Object obj, View view, int i, ImageView imImageView, SeekBar seSeekBar, TextView teXistView, ImageView imImageView2, TextView teText, VideoView viVideoView) {
-        super(obj, view, i);
-        this.playImage = imImageView;
-        this.progressBar = seSeekBar;
-        this.backText = teXistView;
-        this.confirmImage = imImageView2;
-        this.timeText = teText;
-        this.videoView = viVideoView;
+    public BaseTailorSuccessBinding(Object bindingComponent, View root, int localFieldCount, ImageView playImage, SeekBar progressBar, TextView backText, ImageView confirmImage, TextView timeText, VideoView videoView) {
+        super(bindingComponent, root, localFieldCount);
+        this.playImage = playImage;
+        this.progressBar = progressBar;
+        this.backText = backText;
+        this.confirmImage = confirmImage;
+        this.timeText = timeText;
+        this.videoView = videoView;
     }
 }

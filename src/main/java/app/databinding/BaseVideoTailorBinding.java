@@ -47,13 +47,13 @@ public abstract class BaseVideoTailorBinding extends ViewDataBinding {
      * The track view comes first in the parameters, then the play, back, confirm, time and video
      * views.
      */
-    public BaseVideoTailorBinding(Object obj, View view, int i, BottomTrackView bottomTrackView, ImageView imImageView, TextView teXistView, ImageView imImageView2, TextView teText, VideoView viVideoView) {
-        super(obj, view, i);
-        this.trackView = bottomTrackView;
-        this.playImage = imImageView;
-        this.backText = teXistView;
-        this.confirmImage = imImageView2;
-        this.timeText = teText;
-        this.videoView = viVideoView;
+    public BaseVideoTailorBinding(Object bindingComponent, View root, int localFieldCount, BottomTrackView trackView, ImageView playImage, TextView backText, ImageView confirmImage, TextView timeText, VideoView videoView) {
+        super(bindingComponent, root, localFieldCount);
+        this.trackView = trackView;
+        this.playImage = playImage;
+        this.backText = backText;
+        this.confirmImage = confirmImage;
+        this.timeText = timeText;
+        this.videoView = videoView;
     }
 }

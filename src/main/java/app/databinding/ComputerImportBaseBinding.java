@@ -16,10 +16,10 @@ public abstract class ComputerImportBaseBinding extends ViewDataBinding {
     public final TextView backText;
     public final WebView webView;
 
-    public ComputerImportBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ComputerImportBaseBinding(Object bindingComponent, View root, int localFieldCount,
         ProgressBar progressBar, TextView backText, WebView webView) {
         // Passing 0 local fields means no observable fields are tracked.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.progressBar = progressBar;
         this.backText = backText;
         this.webView = webView;

@@ -16,10 +16,10 @@ public abstract class ForgetPasswordBaseBinding extends ViewDataBinding {
     public final TextView confirmText;
     public final TextView problemText;
 
-    public ForgetPasswordBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ForgetPasswordBaseBinding(Object bindingComponent, View root, int localFieldCount,
         EditText answerEdit, ImageView backImage, TextView confirmText, TextView problemText) {
         // Passing 0 local fields means nothing observable is tracked.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.answerEdit = answerEdit;
         this.backImage = backImage;
         this.confirmText = confirmText;

@@ -30,7 +30,7 @@ public class GsyPlayerBinding extends BaseGsyPlayerBinding {
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the initial binding pending so i() runs it.
+            // Marks the initial binding pending so requestRebind() runs it.
             this.mDirtyFlags = 2;
         }
         requestRebind();
@@ -57,8 +57,7 @@ public class GsyPlayerBinding extends BaseGsyPlayerBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.gsy_vv, 1);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.gsy_vv, 1);
     }
 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class HomeBaseBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    public HomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public HomeBaseBinding(Object bindingComponent, View root, int localFieldCount,
         RecyclerView recyclerView) {
         // Passing 0 local fields means no observables are tracked.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
     }
 

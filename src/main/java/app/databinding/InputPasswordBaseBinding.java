@@ -28,14 +28,14 @@ public abstract class InputPasswordBaseBinding extends ViewDataBinding {
     /**
      * The LinearLayout argument is accepted but no field holds it.
      */
-    public InputPasswordBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public InputPasswordBaseBinding(Object bindingComponent, View root, int localFieldCount,
         MyPasswordTextView passwordInput1, MyPasswordTextView passwordInput2,
         MyPasswordTextView passwordInput3, MyPasswordTextView passwordInput4,
         MyPasswordTextView passwordInput5, MyPasswordTextView passwordInput6,
         ImageView backImage, LinearLayout passwordLayout, NumericKeyboard keyboard,
         TextView forgetText) {
         // Passing 0 local fields means nothing observable is tracked.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.passwordInput1 = passwordInput1;
         this.passwordInput2 = passwordInput2;
         this.passwordInput3 = passwordInput3;

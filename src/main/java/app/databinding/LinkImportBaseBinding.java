@@ -15,10 +15,10 @@ public abstract class LinkImportBaseBinding extends ViewDataBinding {
     public final ImageView jumpImage;
     public final TextView backText;
 
-    public LinkImportBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public LinkImportBaseBinding(Object bindingComponent, View root, int localFieldCount,
         EditText contentEdit, ImageView jumpImage, TextView backText) {
         // Passing 0 local fields means nothing observable is tracked.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.contentEdit = contentEdit;
         this.jumpImage = jumpImage;
         this.backText = backText;

@@ -23,12 +23,12 @@ public abstract class LocalFileBaseBinding extends ViewDataBinding {
     public final DrawableCenterTextView removeText;
     public final DrawableCenterTextView selectAllText;
 
-    public LocalFileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public LocalFileBaseBinding(Object bindingComponent, View root, int localFieldCount,
         LinearLayout tipsLayout, RecyclerView recyclerView, TextView backText,
         DrawableCenterTextView deleteText, TextView editText, TextView noVideoText,
         DrawableCenterTextView removeText, DrawableCenterTextView selectAllText) {
         // Passing 0 local fields means no observables are tracked.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.tipsLayout = tipsLayout;
         this.recyclerView = recyclerView;
         this.backText = backText;

@@ -18,11 +18,11 @@ public abstract class SetNewPasswordBaseBinding extends ViewDataBinding {
     public final ImageView seeImage;
     public final TextView confirmText;
 
-    public SetNewPasswordBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public SetNewPasswordBaseBinding(Object bindingComponent, View root, int localFieldCount,
         EditText passwordEdit, EditText confirmEdit, ImageView backImage, ImageView seeImage,
         TextView confirmText) {
         // Passing 0 local fields means nothing observable is tracked.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.passwordEdit = passwordEdit;
         this.confirmEdit = confirmEdit;
         this.backImage = backImage;

@@ -21,11 +21,11 @@ public abstract class SetPasswordBaseBinding extends ViewDataBinding {
     public final TextView confirmText;
     public final TextView problemText;
 
-    public SetPasswordBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public SetPasswordBaseBinding(Object bindingComponent, View root, int localFieldCount,
         EditText passwordEdit, EditText confirmEdit, EditText answerEdit, ImageView backImage,
         ImageView refreshImage, ImageView seeImage, TextView confirmText, TextView problemText) {
         // Passing 0 local fields means nothing observable is tracked.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.passwordEdit = passwordEdit;
         this.confirmEdit = confirmEdit;
         this.answerEdit = answerEdit;

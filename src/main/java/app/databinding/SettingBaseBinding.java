@@ -15,11 +15,11 @@ public abstract class SettingBaseBinding extends ViewDataBinding {
     public final TextView evaluateText;
     public final TextView shareText;
 
-    public SettingBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public SettingBaseBinding(Object bindingComponent, View root, int localFieldCount,
         TextView aboutText, TextView backText, TextView changePasswordText, TextView evaluateText,
         TextView shareText) {
         // Passing 0 local fields means nothing observable is tracked.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.aboutText = aboutText;
         this.backText = backText;
         this.changePasswordText = changePasswordText;

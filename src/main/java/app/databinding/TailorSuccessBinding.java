@@ -33,7 +33,7 @@ public class TailorSuccessBinding extends BaseTailorSuccessBinding {
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // 2 marks the initial binding as pending before i() is called.
+            // 2 marks the initial binding as pending before requestRebind() is called.
             this.mDirtyFlags = 2;
         }
         requestRebind();
@@ -60,9 +60,8 @@ public class TailorSuccessBinding extends BaseTailorSuccessBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.tvTailorSuccessBack, 1);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.tvTailorSuccessBack, 1);
         viewIds.put(R.id.videoView, 2);
         viewIds.put(R.id.tvTailorSuccessConfirm, 3);
         viewIds.put(R.id.ivTailorSuccessPlay, 4);

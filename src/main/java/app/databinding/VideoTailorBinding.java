@@ -35,7 +35,7 @@ public class VideoTailorBinding extends BaseVideoTailorBinding {
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the initial binding pending before i() runs it.
+            // Marks the initial binding pending before requestRebind() runs it.
             this.mDirtyFlags = 2;
         }
         requestRebind();
@@ -62,9 +62,8 @@ public class VideoTailorBinding extends BaseVideoTailorBinding {
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.tvVideoTailorBack, 1);
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.tvVideoTailorBack, 1);
         viewIds.put(R.id.videoView, 2);
         viewIds.put(R.id.tvVideoTailorConfirm, 3);
         viewIds.put(R.id.ivVideoTailorPlay, 4);

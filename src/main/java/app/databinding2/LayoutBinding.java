@@ -11,8 +11,8 @@ public abstract class LayoutBinding extends ViewDataBinding {
      */
     public final TextView msgView;
 
-    public LayoutBinding(Object obj, View view, int i2, TextView textView) {
-        super(obj, view, i2);
-        this.msgView = textView;
+    public LayoutBinding(Object bindingComponent, View root, int localFieldCount, TextView msgView) {
+        super(bindingComponent, root, localFieldCount);
+        this.msgView = msgView;
     }
 }

@@ -29,10 +29,10 @@ public final class DensityFixTask implements Runnable {
      * 首次调用时通过反射收集 DisplayMetrics 类型的字段并缓存
      */
     @SuppressWarnings({"JavaReflectionMemberAccess", "DiscouragedPrivateApi"})
-    private static void fix(@NonNull Resources resources, float targetDensity) {
+    private static void fix(@NonNull Resources resources, float targetXdpi) {
         // Both metrics objects are set before any reflection runs.
-        resources.getDisplayMetrics().xdpi = targetDensity;
-        AppContext.getApp().getResources().getDisplayMetrics().xdpi = targetDensity;
+        resources.getDisplayMetrics().xdpi = targetXdpi;
+        AppContext.getApp().getResources().getDisplayMetrics().xdpi = targetXdpi;
 
         // The field list is built once, from the class of the first Resources passed in. Later
         // calls reuse it for whatever Resources they get.
@@ -58,7 +58,7 @@ public final class DensityFixTask implements Runnable {
                         // never update them.
                         if (value != null) {
                             AppContext.metricsFields.add(field);
-                            ((DisplayMetrics) value).xdpi = targetDensity;
+                            ((DisplayMetrics) value).xdpi = targetXdpi;
                         }
                     }
                 }
@@ -70,7 +70,7 @@ public final class DensityFixTask implements Runnable {
                 try {
                     DisplayMetrics dm = (DisplayMetrics) field.get(resources);
                     if (dm != null) {
-                        dm.xdpi = targetDensity;
+                        dm.xdpi = targetXdpi;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -28,7 +28,7 @@ public final class SpUtils {
      * NullPointerException.
      */
     public static SpUtils getInstance(String namespace) {
-        String spCoreCondition = "spUtils";
+        String defaultNamespace = "spUtils";
         boolean spIsBlank = false;
         int len;
         if ((len = namespace.length()) == 0) spIsBlank = true;
@@ -42,7 +42,7 @@ public final class SpUtils {
                 spIsBlank = true;
             }
         }
-        SpUtils sp = instances.get(spIsBlank ? (namespace = spCoreCondition) : namespace);
+        SpUtils sp = instances.get(spIsBlank ? (namespace = defaultNamespace) : namespace);
         if (sp != null)
             return sp;
         // Rechecks under the class lock, so racing first calls create one instance per namespace.

@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 缓存池
  */
-public final class DrawableCache {
+public final class GsonCache {
     /**
      * Shared process-wide. ConcurrentHashMap rejects null keys and null values.
      */
