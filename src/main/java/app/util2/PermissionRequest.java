@@ -36,18 +36,18 @@ public class PermissionRequest {
     public void request(ResultCallback resultCallback) {
         // 安卓11的权限,分区存储变更
         if (permissions != null && permissions.size() != 0 && activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.R) {
-            boolean rw = false;
+            boolean storageDropped = false;
             for (int i = 0; i < permissions.size(); i++) {
                 if (Permission.READ_EXTERNAL_STORAGE.equals(permissions.get(i)) || Permission.WRITE_EXTERNAL_STORAGE.equals(permissions.get(i))) {
                     // Removing shifts later items left, so the index steps back to recheck the
                     // same slot.
                     permissions.remove(i);
-                    rw = true;
+                    storageDropped = true;
                     i--;
                 }
             }
             // Added once, only when a read or write storage permission was dropped.
-            if (!permissions.contains(Permission.MANAGE_EXTERNAL_STORAGE) && rw) {
+            if (!permissions.contains(Permission.MANAGE_EXTERNAL_STORAGE) && storageDropped) {
                 permissions.add(Permission.MANAGE_EXTERNAL_STORAGE);
             }
         }
