@@ -17,7 +17,7 @@ public class PrivacyLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         // Opens the bundled privacy page using the listener's activity.
-        BaseWebviewActivity.s(((FirstRunDialogListener)listener).activity,"file:///android_asset/privacy.html");
+        BaseWebviewActivity.start(((FirstRunDialogListener)listener).activity,"file:///android_asset/privacy.html");
     }
 
     @Override

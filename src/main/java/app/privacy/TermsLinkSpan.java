@@ -17,7 +17,7 @@ public class TermsLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         // Opens the bundled terms page using the listener's activity.
-        BaseWebviewActivity.s(((FirstRunDialogListener)listener).activity,"file:///android_asset/terms.html");
+        BaseWebviewActivity.start(((FirstRunDialogListener)listener).activity,"file:///android_asset/terms.html");
     }
 
     @Override

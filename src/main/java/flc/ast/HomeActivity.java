@@ -77,7 +77,7 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
     public int centerOffset;
     public int paddingCount = 0;
     public boolean pendingScroll = false;
-    public final List<ScrollItem> fileItems = new ArrayList<>();
+    public final List<ScrollItem> scrollItems = new ArrayList<>();
 
     public final DecelerateInterpolator scrollInterpolator = new DecelerateInterpolator();
 

@@ -36,22 +36,22 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
                 activity.pendingScroll = false;
                 // Example: first 2 and last 6 give centre 4.
                 int centerPosition = (lastPosition - firstPosition) / 2 + firstPosition;
-                activity.fileItems.clear();
+                activity.scrollItems.clear();
                 // At position 0 there is no item above, so no candidates are built and the list
                 // scrolls to 0.
                 if (centerPosition != 0) {
                     int position = centerPosition - 1;
                     // Checks the centre item and the ones just above and below it; each must be
-                    // laid out, or s() may return null.
+                    // laid out, or findViewByPosition may return null.
                     while (position < centerPosition + 2) {
                         View itemView = recyclerView.getLayoutManager().findViewByPosition(position);
                         int top = itemView.getTop();
                         // The item's vertical midpoint, compared with centerOffset.
-                        int height = (itemView.getHeight() / 2) + top;
-                        activity.fileItems.add(new ScrollItem(position, Math.abs(activity.centerOffset - height)));
+                        int middle = (itemView.getHeight() / 2) + top;
+                        activity.scrollItems.add(new ScrollItem(position, Math.abs(activity.centerOffset - middle)));
                         position++;
                     }
-                    List<ScrollItem> items = activity.fileItems;
+                    List<ScrollItem> items = activity.scrollItems;
                     ScrollItem nearest = items.get(0);
                     for (int i = 0; i < items.size(); i++) {
                         // With <= a later item wins a tie, so the lower of two equally near items

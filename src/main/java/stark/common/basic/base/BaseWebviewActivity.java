@@ -16,7 +16,7 @@ public class BaseWebviewActivity extends AppCompatActivity {
     /**
      * Opens the page at url over the given activity.
      */
-    public static void s(Activity activity, String url) {
+    public static void start(Activity activity, String url) {
         activity.startActivity(new Intent(activity, BaseWebviewActivity.class).putExtra(EXTRA_URL, url));
     }
 
