@@ -254,8 +254,8 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
             float rx, ry, rx2, ry2, rx3, ry3, rx4, ry4;
             rx = ry = rx2 = ry2 = rx3 = ry3 = rx4 = ry4 = config.cornerRadius * density;
 
-            float[] fArr = new float[]{rx, ry, rx2, ry2, rx3, ry3, rx4, ry4};
-            ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(fArr, null, null));
+            float[] outerRadii = new float[]{rx, ry, rx2, ry2, rx3, ry3, rx4, ry4};
+            ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(outerRadii, null, null));
             shapeDrawable.getPaint().setColor(config.backgroundColor);
             shapeDrawable.getPaint().setAntiAlias(true);
             shapeDrawable.getPaint().setStyle(Paint.Style.FILL);

@@ -82,16 +82,15 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
             e.printStackTrace();
         }
         //设置当前视频的总时长
-        binding.timeText.setText(new StringBuilder("00:00:00/").append(videoDuration).toString ());
+        binding.timeText.setText(new StringBuilder("00:00:00/").append(videoDuration).toString());
 
         trackView = binding.trackView;
         trackView.setBottomTrackListener(this);
-        VideoTrackView videoTrackView = trackView.getVideoTrackView();
 
         //把视频以1倍速添加到轨道
-        VideoTrackView editTrack = trackView.videoTrackView;
+        VideoTrackView editTrack = trackView.getVideoTrackView();
         // The speed is fixed at 1.0, so speedDuration equals time.
-        long speedDuration = (long) (time / Math.abs(1.0F));
+        long speedDuration = (long) (time / 1.0F);
         Log.d("\u5f53\u524d\u8fdb\u884c\u901f\u5ea6\u5904\u7406\u540e\u7684\u65f6\u957f\uff1a",
                 speedDuration + "\u5f53\u524d\u901f\u5ea6\uff1a" + 1.0F);
         Log.d(editTrack.TAG,
@@ -130,7 +129,7 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
         newItem.startTime = trackStartTime;
         newItem.selected = false;
         newItem.locked = false;
-        newItem.speed = Math.abs(1.0F);
+        newItem.speed = 1.0F;
         editTrack.totalDuration = totalDuration;
         // This must run before the new item is added. Then size() - 1 is the gap between the last
         // existing clip and the new one, and that is where the transition is inserted.
@@ -200,7 +199,7 @@ public class VideoTailorActivity extends BaseBindingActivity<BaseVideoTailorBind
         editTrack.invalidate();
         editTrack.recalculateDuration();
         trackView.setVideoTrackModel(EditMode.NORMAL_VIDEO_ONLY_CROP);
-        videoTrackView.setSelectVideo(0);
+        editTrack.setSelectVideo(0);
         binding.videoView.setVideoURI(Uri.parse(videoUrl));
         // Seeking to 1 ms makes the view show a frame before playback starts.
         binding.videoView.seekTo(1);
