@@ -405,37 +405,37 @@ public class HomeActivity extends BaseBindingActivity<HomeBaseBinding> {
                     String homeName = homeBeans.get(position).getHomeName();
                     // The action is chosen by the displayed title, so these literals must match
                     // the text of the title string resources exactly. A title that doesn't match
-                    // leaves c at -1 and does nothing.
-                    int c = -1;
+                    // leaves entryIndex at -1 and does nothing.
+                    int entryIndex = -1;
                     switch (homeName) {
                         case "我的设置":
-                            c = 7;
+                            entryIndex = 7;
                             break;
                         case "本地文件":
-                            c = 0;
+                            entryIndex = 0;
                             break;
                         case "电脑导入":
-                            c = 3;
+                            entryIndex = 3;
                             break;
                         case "相册导入":
-                            c = 4;
+                            entryIndex = 4;
                             break;
                         case "相册播放":
-                            c = 1;
+                            entryIndex = 1;
                             break;
                         case "私密相册":
-                            c = 5;
+                            entryIndex = 5;
                             break;
                         case "视频裁剪":
-                            c = 6;
+                            entryIndex = 6;
                             break;
                         case "链接播放":
-                            c = 2;
+                            entryIndex = 2;
                             break;
                         default:
                             break;
                     }
-                    switch (c) {
+                    switch (entryIndex) {
                         // The local file, album play, album import and video tailor entries open
                         // only after WRITE_EXTERNAL_STORAGE is granted. If the request is denied,
                         // the tap has no effect.
