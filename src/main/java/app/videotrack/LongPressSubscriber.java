@@ -27,8 +27,8 @@ public class LongPressSubscriber implements Observer<Object> {
         VideoTrackView.cancelTaskOf(view);
         view.originalIndex = view.findSegmentIndex(view.downX);
         view.targetIndex = view.originalIndex;
-        // An index of -1 means no segment is under the press point. Only TrackConfig.reordering and
-        // the cancel have taken effect by then.
+        // An index of -1 means no segment is under the press point. Only TrackConfig.reordering
+        // and the cancel have taken effect by then.
         if (view.originalIndex != -1) {
             view.dragOffset = view.downX;
             // With downX 250, frameWidth 60, segmentGap 10 and index 3, this gives 250 - 30 - 210

@@ -20,9 +20,6 @@ public class LongPressListener implements Consumer<Object> {
 
     @Override
     public void accept(Object obj) {
-        // The event value must be a Long, or this cast throws ClassCastException.
-        Long downX = (Long) obj;
-
         Log.d(timeline.TAG, "通过长按进入了拖动模式-------------");
 
         timeline.longPressing = true;

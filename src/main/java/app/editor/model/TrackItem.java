@@ -82,7 +82,8 @@ public class TrackItem implements Cloneable {
     }
 
     public int toPixelOffset(float timeToPixel) {
-        // pixelLeft is added as a pixel offset; e.g. pixelLeft 10, ratio 0.05 and span 3000 give 160.
+        // pixelLeft is added as a pixel offset; e.g. pixelLeft 10, ratio 0.05 and span 3000 give
+        // 160.
         return (int) ((float) this.pixelLeft + timeToPixel * (float) (this.curveSpeed ? this.curveSpeedLength : this.clipEnd - this.clipStart));
     }
 
