@@ -15,7 +15,10 @@ public final class TrackConfig {
     /** Milliseconds between two decoded track frames. */
     public static int frameInterval = 1000;
     public static boolean multiTouchEnabled = true;
-    /** Set while a segment is being dragged to a new place. */
+    /**
+     * reordering is set when a long press starts moving a segment, and touching is cleared when
+     * that move ends. Neither is read.
+     */
     public static boolean reordering;
     public static boolean touching;
 }
